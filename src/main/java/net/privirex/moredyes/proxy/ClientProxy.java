@@ -1,0 +1,56 @@
+package net.privirex.moredyes.proxy;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.entity.RenderLlama;
+import net.minecraft.client.renderer.entity.RenderManager;
+import net.minecraft.client.renderer.entity.RenderWolf;
+import net.minecraft.client.renderer.entity.layers.LayerWolfCollar;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.passive.EntityLlama;
+import net.minecraft.entity.passive.EntityWolf;
+import net.minecraft.item.Item;
+import net.privirex.moredyes.block.MDBlock;
+import net.privirex.moredyes.client.DyedFurnishingItemRenderer;
+import net.privirex.moredyes.client.LayerDyedLlamaDecor;
+import net.privirex.moredyes.client.LayerDyedWolfCollar;
+import net.privirex.moredyes.entity.LlamaCarpets;
+import net.privirex.moredyes.handler.DyedCollarHandler;
+import net.privirex.moredyes.item.MDItem;
+
+/**
+ * Client-side proxy class
+ */
+public class ClientProxy extends CommonProxy {
+
+    @Override
+    public void preInit() {
+        // One renderer draws the bed, banner and shulker box items from a tile entity.
+        DyedFurnishingItemRenderer furnishings = new DyedFurnishingItemRenderer();
+        MDItem.bed.setTileEntityItemStackRenderer(furnishings);
+        MDItem.banner.setTileEntityItemStackRenderer(furnishings);
+        if (MDBlock.shulkerBox != null) Item.func_150898_a(MDBlock.shulkerBox).setTileEntityItemStackRenderer(furnishings);
+    }
+
+    @Override
+    public void init() {
+        RenderManager renderManager = Minecraft.func_71410_x().func_175598_ae();
+        RenderLlama llama = (RenderLlama) renderManager.field_78729_o.get(EntityLlama.class);
+        llama.func_177094_a(new LayerDyedLlamaDecor(llama));
+        // The dyed collar layer draws the vanilla collar itself when the wolf has no mod color.
+        RenderWolf wolf = (RenderWolf) renderManager.field_78729_o.get(EntityWolf.class);
+        wolf.field_177097_h.removeIf(layer -> layer instanceof LayerWolfCollar);
+        wolf.func_177094_a(new LayerDyedWolfCollar(wolf));
+    }
+
+    @Override
+    public void setSheepColor(int entityId, int color) {
+        Entity entity = Minecraft.func_71410_x().field_71441_e.func_73045_a(entityId);
+        if (entity instanceof EntityWolf) DyedCollarHandler.storeColor((EntityWolf) entity, color);
+    }
+
+    @Override
+    public void setLlamaCarpet(int entityId, int color) {
+        Entity entity = Minecraft.func_71410_x().field_71441_e.func_73045_a(entityId);
+        if (entity instanceof EntityLlama) LlamaCarpets.store((EntityLlama) entity, color);
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for Minecraft 1.12.2's BlockCauldron: only what the mod calls.
+package net.minecraft.block;
+
+import net.minecraft.block.material.Material;
+import net.minecraft.block.properties.PropertyInteger;
+import net.minecraft.block.state.BlockStateContainer;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.MathHelper;
+import net.minecraft.world.World;
+
+public class BlockCauldron extends Block {
+    public static final PropertyInteger field_176591_a = PropertyInteger.func_177719_a("level", 0, 3);
+
+    public BlockCauldron() {
+        super(Material.field_151573_f);
+        func_180632_j(field_176227_L.func_177621_b().func_177226_a(field_176591_a, 0));
+    }
+
+    public void func_176590_a(World world, BlockPos pos, IBlockState state, int level) {
+        world.func_180501_a(pos, state.func_177226_a(field_176591_a, MathHelper.func_76125_a(level, 0, 3)), 2);
+        world.func_175666_e(pos, this);
+    }
+
+    @Override
+    public boolean func_149662_c(IBlockState state) {
+        return false;
+    }
+
+    @Override
+    public boolean func_149686_d(IBlockState state) {
+        return false;
+    }
+
+    @Override
+    protected BlockStateContainer func_180661_e() {
+        return new BlockStateContainer(this, field_176591_a);
+    }
+
+    @Override
+    public IBlockState func_176203_a(int meta) {
+        return func_176223_P().func_177226_a(field_176591_a, MathHelper.func_76125_a(meta, 0, 3));
+    }
+
+    @Override
+    public int func_176201_c(IBlockState state) {
+        return state.func_177229_b(field_176591_a);
+    }
+}

@@ -1,0 +1,97 @@
+// Stand-in for Minecraft 1.12.2's BlockTrapDoor: only what the mod calls.
+package net.minecraft.block;
+
+import java.util.Arrays;
+
+import net.minecraft.block.material.Material;
+import net.minecraft.block.properties.PropertyBool;
+import net.minecraft.block.properties.PropertyDirection;
+import net.minecraft.block.properties.PropertyEnum;
+import net.minecraft.block.state.BlockFaceShape;
+import net.minecraft.block.state.BlockStateContainer;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.IStringSerializable;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IBlockAccess;
+import net.minecraft.world.World;
+
+// Opens and closes on a click (not iron ones); sits in the top or bottom half.
+public class BlockTrapDoor extends Block {
+    public static final PropertyDirection field_176284_a = PropertyDirection.func_177712_a("facing", Arrays.asList(EnumFacing.field_176754_o));
+    public static final PropertyBool field_176283_b = PropertyBool.func_177716_a("open");
+    public static final PropertyEnum<DoorHalf> field_176285_M = PropertyEnum.func_177709_a("half", DoorHalf.class);
+
+    protected BlockTrapDoor(Material material) {
+        super(material);
+        func_180632_j(field_176227_L.func_177621_b().func_177226_a(field_176284_a, EnumFacing.NORTH)
+                .func_177226_a(field_176283_b, false).func_177226_a(field_176285_M, DoorHalf.BOTTOM));
+    }
+
+    @Override
+    public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
+        if (field_149764_J == Material.field_151573_f) return false;
+        world.func_180501_a(pos, state.func_177226_a(field_176283_b, !state.func_177229_b(field_176283_b)), 2);
+        return true;
+    }
+
+    @Override
+    public IBlockState func_180642_a(World world, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer) {
+        IBlockState state = func_176223_P();
+        if (facing.func_96559_d() == 0) {
+            return state.func_177226_a(field_176284_a, facing).func_177226_a(field_176285_M, hitY > 0.5F ? DoorHalf.TOP : DoorHalf.BOTTOM);
+        }
+        return state.func_177226_a(field_176284_a, placer.func_174811_aO().func_176734_d())
+                .func_177226_a(field_176285_M, facing == EnumFacing.UP ? DoorHalf.BOTTOM : DoorHalf.TOP);
+    }
+
+    @Override
+    public boolean func_149662_c(IBlockState state) {
+        return false;
+    }
+
+    @Override
+    public boolean func_149686_d(IBlockState state) {
+        return false;
+    }
+
+    @Override
+    public BlockFaceShape func_193383_a(IBlockAccess world, IBlockState state, BlockPos pos, EnumFacing face) {
+        return BlockFaceShape.UNDEFINED;
+    }
+
+    @Override
+    protected BlockStateContainer func_180661_e() {
+        return new BlockStateContainer(this, field_176284_a, field_176283_b, field_176285_M);
+    }
+
+    @Override
+    public IBlockState func_176203_a(int meta) {
+        return func_176223_P().func_177226_a(field_176284_a, EnumFacing.func_176731_b(meta & 3))
+                .func_177226_a(field_176283_b, (meta & 4) != 0).func_177226_a(field_176285_M, (meta & 8) != 0 ? DoorHalf.TOP : DoorHalf.BOTTOM);
+    }
+
+    @Override
+    public int func_176201_c(IBlockState state) {
+        return state.func_177229_b(field_176284_a).func_176736_b() | (state.func_177229_b(field_176283_b) ? 4 : 0)
+                | (state.func_177229_b(field_176285_M) == DoorHalf.TOP ? 8 : 0);
+    }
+
+    public enum DoorHalf implements IStringSerializable {
+        TOP("top"), BOTTOM("bottom");
+
+        private final String name;
+
+        DoorHalf(String name) {
+            this.name = name;
+        }
+
+        @Override
+        public String func_176610_l() {
+            return name;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.12.2's IInventory: only what the mod and the host call.
+package net.minecraft.inventory;
+
+import net.minecraft.item.ItemStack;
+
+public interface IInventory {
+    int func_70302_i_();
+
+    boolean func_191420_l();
+
+    ItemStack func_70301_a(int index);
+
+    void func_70299_a(int index, ItemStack stack);
+
+    void func_70296_d();
+
+    void func_174888_l();
+}

@@ -1,0 +1,46 @@
+// Stand-in for Minecraft 1.12.2's AxisAlignedBB: only what the mod calls.
+package net.minecraft.util.math;
+
+public class AxisAlignedBB {
+    public final double field_72340_a, field_72338_b, field_72339_c;
+    public final double field_72336_d, field_72337_e, field_72334_f;
+
+    public AxisAlignedBB(double x1, double y1, double z1, double x2, double y2, double z2) {
+        field_72340_a = Math.min(x1, x2);
+        field_72338_b = Math.min(y1, y2);
+        field_72339_c = Math.min(z1, z2);
+        field_72336_d = Math.max(x1, x2);
+        field_72337_e = Math.max(y1, y2);
+        field_72334_f = Math.max(z1, z2);
+    }
+
+    public AxisAlignedBB func_72317_d(double x, double y, double z) {
+        return new AxisAlignedBB(field_72340_a + x, field_72338_b + y, field_72339_c + z,
+                field_72336_d + x, field_72337_e + y, field_72334_f + z);
+    }
+
+    public AxisAlignedBB func_186670_a(BlockPos pos) {
+        return func_72317_d(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+    }
+
+    public AxisAlignedBB func_191194_a(Vec3d v) {
+        return func_72317_d(v.field_72450_a, v.field_72448_b, v.field_72449_c);
+    }
+
+    // Grows the box on the side each sign points to.
+    public AxisAlignedBB func_72321_a(double x, double y, double z) {
+        return new AxisAlignedBB(field_72340_a + Math.min(x, 0), field_72338_b + Math.min(y, 0), field_72339_c + Math.min(z, 0),
+                field_72336_d + Math.max(x, 0), field_72337_e + Math.max(y, 0), field_72334_f + Math.max(z, 0));
+    }
+
+    // Shrinks the box on the side each sign points to.
+    public AxisAlignedBB func_191195_a(double x, double y, double z) {
+        return new AxisAlignedBB(field_72340_a - Math.min(x, 0), field_72338_b - Math.min(y, 0), field_72339_c - Math.min(z, 0),
+                field_72336_d - Math.max(x, 0), field_72337_e - Math.max(y, 0), field_72334_f - Math.max(z, 0));
+    }
+
+    public boolean func_72326_a(AxisAlignedBB o) {
+        return field_72340_a < o.field_72336_d && field_72336_d > o.field_72340_a && field_72338_b < o.field_72337_e
+                && field_72337_e > o.field_72338_b && field_72339_c < o.field_72334_f && field_72334_f > o.field_72339_c;
+    }
+}
