@@ -59,7 +59,10 @@ public class MoreDyes {
         MinecraftForge.EVENT_BUS.register(new DyedCollarHandler());
         MinecraftForge.EVENT_BUS.register(new FlowerPotHandler());
         MinecraftForge.EVENT_BUS.register(LlamaCarpets.class);
-        GameRegistry.registerWorldGenerator(new FlowerGenerator(), 0);
+        // The generator places all three flower types, so it needs each of them.
+        if (MDBlock.tulip[0] != null && MDBlock.cornflower[0] != null && MDBlock.lilyOfTheValley[0] != null) {
+            GameRegistry.registerWorldGenerator(new FlowerGenerator(), 0);
+        }
         if (Loader.isModLoaded("ironchest") && Toggles.ironChests) {
             IronShulkerBoxCompat.preInit();
             IronChestCompat.preInit();

@@ -125,6 +125,11 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         return this;
     }
 
+    // Host: read by World.randomTick.
+    public boolean ticksRandomly() {
+        return field_149789_z;
+    }
+
     public Block func_149647_a(CreativeTabs tab) {
         displayOnCreativeTab = tab;
         return this;

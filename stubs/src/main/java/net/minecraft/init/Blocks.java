@@ -25,6 +25,7 @@ public class Blocks {
     public static final Block field_150346_d;
     public static final Block field_150344_f;
     public static final Block field_150354_m;
+    public static final Block field_150325_L;
     public static final Block field_150358_i;
     public static final Block field_150355_j;
     public static final Block field_150343_Z;
@@ -44,6 +45,7 @@ public class Blocks {
         field_150346_d = named("dirt", new Block(Material.field_151578_c));
         field_150344_f = named("planks", new BlockPlanks());
         field_150354_m = named("sand", new BlockFalling());
+        field_150325_L = named("wool", new Block(Material.field_151580_n));
         field_150358_i = named("flowing_water", new Liquid());
         field_150355_j = named("water", new Liquid());
         field_150343_Z = named("obsidian", new Block(Material.field_151576_e));

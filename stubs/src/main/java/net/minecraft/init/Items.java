@@ -2,6 +2,8 @@
 package net.minecraft.init;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.BlockShulkerBox;
+import net.minecraft.item.EnumDyeColor;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBanner;
 import net.minecraft.item.ItemBlock;
@@ -30,7 +32,10 @@ public class Items {
                 Blocks.field_150458_ak, Blocks.field_150434_aF, Blocks.field_150331_J, Blocks.field_150320_F}) {
             itemBlock(block);
         }
-        for (Block block : new Block[] {Blocks.field_150344_f, Blocks.field_150354_m}) {
+        for (EnumDyeColor color : EnumDyeColor.values()) {
+            itemBlock(BlockShulkerBox.func_190952_a(color));
+        }
+        for (Block block : new Block[] {Blocks.field_150344_f, Blocks.field_150354_m, Blocks.field_150325_L}) {
             itemBlock(new ItemBlock(block) {
                 @Override
                 public int func_77647_b(int damage) {

@@ -14,6 +14,7 @@ import javax.annotation.Nullable;
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
@@ -24,6 +25,8 @@ import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingEvent;
 
 public class World implements IBlockAccess {
     public final boolean field_72995_K;
@@ -215,7 +218,8 @@ public class World implements IBlockAccess {
         blockEvents.add(new Object[] {pos, block, id, param});
     }
 
-    // Host: one game tick: due scheduled ticks, queued block events, then ticking tile entities.
+    // Host: one game tick: due scheduled ticks, queued block events, ticking tile entities, then
+    // living entities (each posts its LivingUpdateEvent, as Forge does).
     public void tick() {
         time++;
         List<Object[]> due = new ArrayList<>();
@@ -235,10 +239,19 @@ public class World implements IBlockAccess {
         for (TileEntity tile : new ArrayList<>(tiles.values())) {
             if (tile instanceof ITickable && !tile.func_145837_r()) ((ITickable) tile).func_73660_a();
         }
+        for (Entity entity : new ArrayList<>(field_72996_f)) {
+            if (entity instanceof EntityLivingBase) MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent((EntityLivingBase) entity));
+        }
     }
 
     public void tick(int ticks) {
         for (int i = 0; i < ticks; i++) tick();
+    }
+
+    // Host: the random tick the game gives now and then to a block that ticks randomly.
+    public void randomTick(BlockPos pos) {
+        IBlockState state = func_180495_p(pos);
+        if (state.func_177230_c().ticksRandomly()) state.func_177230_c().func_180650_b(this, pos, state, field_73012_v);
     }
 
     public void runBlockEvents() {

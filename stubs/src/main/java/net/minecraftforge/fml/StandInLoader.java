@@ -24,6 +24,7 @@ import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
+import net.minecraft.item.crafting.CraftingManager;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.client.event.ModelRegistryEvent;
 import net.minecraftforge.client.model.ModelLoader;
@@ -71,6 +72,7 @@ public final class StandInLoader {
         ForgeRegistries.BLOCKS.reset();
         ForgeRegistries.ITEMS.reset();
         ForgeRegistries.RECIPES.reset();
+        CraftingManager.init();
         GameRegistry.reset();
         NetworkRegistry.INSTANCE.reset();
         TileEntityRendererDispatcher.field_147556_a.reset();

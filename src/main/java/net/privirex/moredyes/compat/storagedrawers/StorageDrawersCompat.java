@@ -6,6 +6,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.privirex.moredyes.block.TileColor;
 
 /**
@@ -36,6 +37,7 @@ public final class StorageDrawersCompat {
     @SubscribeEvent
     public static void onBlockRegister(RegistryEvent.Register<Block> event) {
         event.getRegistry().register(block);
+        GameRegistry.registerTileEntity(TileEntityDyedDrawers.class, block.getRegistryName());
     }
 
     @SubscribeEvent
