@@ -80,13 +80,16 @@ class StartTest {
     @Test
     void configTurnsTypesOffAndReportsUnknownOnes() throws Exception {
         File file = config.resolve("moredyes.cfg").toFile();
-        Files.writeString(file.toPath(), "toggles {\n    B:fences=false\n    S:disabledTypes <\n        moredyes:stone_cccccc\n        bogus\n     >\n}\n");
+        Files.writeString(file.toPath(), "toggles {\n    B:fences=false\n    S:disabledTypes <\n        moredyes:stone_cccccc\n        concrete\n        bogus\n     >\n}\n");
         StandInLoader.load(MoreDyes.class.getName(), Side.SERVER, config.toFile());
         assertNull(MDBlock.fence);
         assertNull(MDBlock.stone[0]);
         assertFalse(ForgeRegistries.BLOCKS.containsKey(new ResourceLocation("moredyes", "stone_gray")));
         assertTrue(ForgeRegistries.BLOCKS.containsKey(new ResourceLocation("moredyes", "cobblestone_gray")));
         assertTrue(Toggles.isLeftOut("moredyes:stone_gray"));
+        // Powder needs its concrete, so it is left out with it.
+        assertNull(MDBlock.concretePowder[1]);
+        assertTrue(Toggles.isLeftOut("moredyes:concrete_powder_brown"));
         assertEquals(List.of("bogus"), Toggles.unknownTypes());
     }
 }

@@ -59,15 +59,16 @@ public final class MDBlock {
         WASH_KEEPS_NBT.clear();
         CreativeTabs tab = MoreDyes.tabBlocks;
         BlockInfo rock = new BlockInfo("stone", Material.field_151576_e, SoundType.field_185851_d, 1.5F, tab).harvest("pickaxe", 0);
-        stone = group(rock, g -> new BlockColoredStone(rock, g));
         BlockInfo cobbleInfo = new BlockInfo("cobblestone", Material.field_151576_e, SoundType.field_185851_d, 2.0F, tab).harvest("pickaxe", 0);
         cobble = group(cobbleInfo, g -> new BlockColored(cobbleInfo, g));
+        // Stone drops its group's cobble, powder turns into its concrete, leaves drop their sapling.
+        stone = group(rock, g -> new BlockColoredStone(rock, g), cobble);
         BlockInfo wood = new BlockInfo("planks", Material.field_151575_d, SoundType.field_185848_a, 2.0F, tab).harvest("axe", 0);
         plank = group(wood, g -> new BlockColored(wood, g));
         BlockInfo concreteInfo = new BlockInfo("concrete", Material.field_151576_e, SoundType.field_185851_d, 1.8F, tab).harvest("pickaxe", 0);
         concrete = group(concreteInfo, g -> new BlockColored(concreteInfo, g));
         BlockInfo powder = new BlockInfo("concrete_powder", Material.field_151595_p, SoundType.field_185855_h, 0.5F, tab).harvest("shovel", 0);
-        concretePowder = group(powder, g -> new BlockColoredConcretePowder(powder, g));
+        concretePowder = group(powder, g -> new BlockColoredConcretePowder(powder, g), concrete);
         BlockInfo sandInfo = new BlockInfo("sand", Material.field_151595_p, SoundType.field_185855_h, 0.5F, tab).harvest("shovel", 0);
         sand = group(sandInfo, g -> new BlockColoredSand(sandInfo, g));
         BlockInfo glassInfo = new BlockInfo("glass", Material.field_151592_s, SoundType.field_185853_f, 0.3F, tab);
@@ -106,7 +107,7 @@ public final class MDBlock {
         sapling = flower("sapling");
         BlockInfo leafInfo = new BlockInfo("leaves", Material.field_151584_j, SoundType.field_185850_c, 0.2F, tab);
         leaves = new Block[ColorStrings.ALL.length];
-        if (enabled(leafInfo.blockName, ColorStrings.ALL)) {
+        if (enabled(leafInfo.blockName, ColorStrings.ALL) && sapling[0] != null) {
             for (int c = 0; c < leaves.length; c++) leaves[c] = add(new BlockDyedLeaves(leafInfo, c));
         }
 
@@ -173,20 +174,28 @@ public final class MDBlock {
         return blocks;
     }
 
-    /** One block per group, or all null when the type is turned off. */
-    private static Block[] group(BlockInfo info, IntFunction<Block> factory) {
+    /** One block per group, or all null when the type, or a type it needs, is turned off. */
+    private static Block[] group(BlockInfo info, IntFunction<Block> factory, Block[]... needs) {
         Block[] blocks = new Block[ColorStrings.GROUPS.length];
-        if (enabled(info.blockName, ColorStrings.GROUP_NAMES)) {
-            for (int g = 0; g < blocks.length; g++) blocks[g] = add(factory.apply(g));
+        boolean ready = Toggles.typeEnabled(info.blockName);
+        for (Block[] need : needs) ready &= need[0] != null;
+        if (!ready) {
+            leftOut(info.blockName, ColorStrings.GROUP_NAMES);
+            return blocks;
         }
+        for (int g = 0; g < blocks.length; g++) blocks[g] = add(factory.apply(g));
         return blocks;
     }
 
     private static boolean enabled(String type, String... suffixes) {
         if (Toggles.typeEnabled(type)) return true;
+        leftOut(type, suffixes);
+        return false;
+    }
+
+    private static void leftOut(String type, String... suffixes) {
         if (suffixes.length == 0) Toggles.leftOut(type);
         for (String suffix : suffixes) Toggles.leftOut(type + "_" + suffix);
-        return false;
     }
 
     private static <T extends Block> T add(T block) {
