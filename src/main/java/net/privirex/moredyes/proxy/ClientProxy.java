@@ -1,14 +1,19 @@
 package net.privirex.moredyes.proxy;
 
+import java.util.List;
+
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.entity.RenderLivingBase;
 import net.minecraft.client.renderer.entity.RenderLlama;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.client.renderer.entity.RenderWolf;
+import net.minecraft.client.renderer.entity.layers.LayerRenderer;
 import net.minecraft.client.renderer.entity.layers.LayerWolfCollar;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.passive.EntityLlama;
 import net.minecraft.entity.passive.EntityWolf;
 import net.minecraft.item.Item;
+import net.minecraftforge.fml.common.ObfuscationReflectionHelper;
 import net.privirex.moredyes.block.MDBlock;
 import net.privirex.moredyes.client.DyedFurnishingItemRenderer;
 import net.privirex.moredyes.client.LayerDyedLlamaDecor;
@@ -38,7 +43,8 @@ public class ClientProxy extends CommonProxy {
         llama.func_177094_a(new LayerDyedLlamaDecor(llama));
         // The dyed collar layer draws the vanilla collar itself when the wolf has no mod color.
         RenderWolf wolf = (RenderWolf) renderManager.field_78729_o.get(EntityWolf.class);
-        wolf.field_177097_h.removeIf(layer -> layer instanceof LayerWolfCollar);
+        List<LayerRenderer<EntityWolf>> layers = ObfuscationReflectionHelper.getPrivateValue(RenderLivingBase.class, wolf, "field_177097_h");
+        layers.removeIf(layer -> layer instanceof LayerWolfCollar);
         wolf.func_177094_a(new LayerDyedWolfCollar(wolf));
     }
 

@@ -30,6 +30,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.renderer.entity.RenderLlama;
 import net.minecraft.client.renderer.entity.RenderManager;
+import net.minecraft.client.renderer.entity.RenderLivingBase;
 import net.minecraft.client.renderer.entity.RenderWolf;
 import net.minecraft.client.renderer.entity.layers.LayerWolfCollar;
 import net.minecraft.client.renderer.texture.TextureManager;
@@ -45,6 +46,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.StandInLoader;
+import net.minecraftforge.fml.common.ObfuscationReflectionHelper;
 import net.minecraftforge.fml.relauncher.Side;
 import net.privirex.moredyes.MoreDyes;
 import net.privirex.moredyes.block.MDBlock;
@@ -118,7 +120,8 @@ class ClientRenderingTest {
     @Test
     void wolfCollarLayerReplacesVanillaAndDrawsItWithoutModColor() {
         RenderWolf renderer = (RenderWolf) renderers.field_78729_o.get(EntityWolf.class);
-        List<?> collars = renderer.field_177097_h.stream().filter(l -> l instanceof LayerWolfCollar).toList();
+        List<?> layers = ObfuscationReflectionHelper.getPrivateValue(RenderLivingBase.class, renderer, "field_177097_h");
+        List<?> collars = layers.stream().filter(l -> l instanceof LayerWolfCollar).toList();
         assertEquals(1, collars.size());
         assertInstanceOf(LayerDyedWolfCollar.class, collars.get(0));
 

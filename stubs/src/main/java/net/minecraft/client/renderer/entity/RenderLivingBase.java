@@ -10,8 +10,7 @@ import net.minecraft.entity.EntityLivingBase;
 
 public abstract class RenderLivingBase<T extends EntityLivingBase> extends Render<T> {
     protected ModelBase field_77045_g;
-    // Public here (protected in vanilla) so the client proxy can swap a vanilla layer.
-    public final List<LayerRenderer<T>> field_177097_h = new ArrayList<>();
+    protected final List<LayerRenderer<T>> field_177097_h = new ArrayList<>();
 
     protected RenderLivingBase(RenderManager renderManager, ModelBase model) {
         super(renderManager);
