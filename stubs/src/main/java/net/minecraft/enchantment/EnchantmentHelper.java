@@ -13,8 +13,8 @@ public class EnchantmentHelper {
         NBTTagList list = stack.func_77978_p().func_150295_c("ench", 10);
         for (int i = 0; i < list.func_74745_c(); i++) {
             NBTTagCompound entry = list.func_150305_b(i);
-            if (entry.func_74765_d("id") == Enchantment.func_185258_b(enchantment)) {
-                return entry.func_74765_d("lvl");
+            if (entry.func_74762_e("id") == Enchantment.func_185258_b(enchantment)) {
+                return entry.func_74762_e("lvl");
             }
         }
         return 0;

@@ -52,7 +52,7 @@ public final class ItemStack {
         Item found = ForgeRegistries.ITEMS.getValue(new ResourceLocation(nbt.func_74779_i("id")));
         this.item = found == null ? air : found;
         this.count = nbt.func_74771_c("Count");
-        this.damage = Math.max(0, nbt.func_74765_d("Damage"));
+        this.damage = Math.max(0, nbt.func_74762_e("Damage"));
         if (nbt.func_150297_b("tag", 10)) {
             this.tag = nbt.func_74775_l("tag").func_74737_b();
         }
@@ -61,7 +61,7 @@ public final class ItemStack {
     public NBTTagCompound func_77955_b(NBTTagCompound nbt) {
         nbt.func_74778_a("id", String.valueOf(item.getRegistryName()));
         nbt.func_74774_a("Count", (byte) count);
-        nbt.func_74777_a("Damage", (short) damage);
+        nbt.func_74768_a("Damage", damage);
         if (tag != null) {
             nbt.func_74782_a("tag", tag.func_74737_b());
         }
@@ -138,8 +138,8 @@ public final class ItemStack {
     public void func_77966_a(Enchantment enchantment, int level) {
         NBTTagList list = func_77978_p() != null && tag.func_150297_b("ench", 9) ? tag.func_150295_c("ench", 10) : new NBTTagList();
         NBTTagCompound entry = new NBTTagCompound();
-        entry.func_74777_a("id", (short) Enchantment.func_185258_b(enchantment));
-        entry.func_74777_a("lvl", (short) level);
+        entry.func_74768_a("id", Enchantment.func_185258_b(enchantment));
+        entry.func_74768_a("lvl", level);
         list.func_74742_a(entry);
         func_77983_a("ench", list);
     }

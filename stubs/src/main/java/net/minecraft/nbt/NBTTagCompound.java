@@ -47,16 +47,8 @@ public class NBTTagCompound extends NBTBase {
         map.put(key, new NBTTagByte(v));
     }
 
-    public void func_74777_a(String key, short v) {
-        map.put(key, new NBTTagShort(v));
-    }
-
     public void func_74768_a(String key, int v) {
         map.put(key, new NBTTagInt(v));
-    }
-
-    public void func_74772_a(String key, long v) {
-        map.put(key, new NBTTagLong(v));
     }
 
     public void func_74778_a(String key, String v) {
@@ -70,9 +62,7 @@ public class NBTTagCompound extends NBTBase {
     private long number(String key) {
         NBTBase tag = map.get(key);
         if (tag instanceof NBTTagByte) return ((NBTTagByte) tag).value();
-        if (tag instanceof NBTTagShort) return ((NBTTagShort) tag).value();
         if (tag instanceof NBTTagInt) return ((NBTTagInt) tag).value();
-        if (tag instanceof NBTTagLong) return ((NBTTagLong) tag).value();
         return 0;
     }
 
@@ -80,16 +70,8 @@ public class NBTTagCompound extends NBTBase {
         return (byte) number(key);
     }
 
-    public short func_74765_d(String key) {
-        return (short) number(key);
-    }
-
     public int func_74762_e(String key) {
         return (int) number(key);
-    }
-
-    public long func_74763_f(String key) {
-        return number(key);
     }
 
     public boolean func_74767_n(String key) {
