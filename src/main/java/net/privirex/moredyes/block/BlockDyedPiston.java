@@ -244,7 +244,7 @@ public class BlockDyedPiston extends BlockPistonBase implements ITileColoredBloc
                             .func_177226_a(BlockPistonMoving.field_176426_a, direction)
                             .func_177226_a(BlockPistonMoving.field_176425_b, this.headType()),
                     4);
-            world.func_175690_a(headPos, BlockPistonMoving.func_185588_a(head, direction, true, true));
+            world.func_175690_a(headPos, new TileEntityDyedPiston(head, direction, true, true, TileColor.get(world, pos)));
         }
 
         for (int index = toDestroy.size() - 1; index >= 0; --index)

@@ -34,6 +34,7 @@ class DyedPistonTest extends TileBlockHost {
         world.setRedstonePower(POWER, 15);
         world.tick();
         assertTrue(world.func_180495_p(BASE).func_177229_b(BlockPistonBase.field_176320_b));
+        assertEquals(9, TileColor.get(world, HEAD), "the extending head keeps its color");
         world.tick(2);
         assertSame(MDBlock.pistonHead, world.func_180495_p(HEAD).func_177230_c());
         assertSame(Blocks.field_150325_L, world.func_180495_p(FAR).func_177230_c());

@@ -55,6 +55,13 @@ class FlowerPotLeavesTest extends TileBlockHost {
         assertSame(Items.field_151162_bE, drops.get(0).func_77973_b());
         assertSame(Item.func_150898_a(MDBlock.tulip[1]), drops.get(1).func_77973_b());
         assertEquals(3, drops.get(1).func_77960_j());
+
+        // A dyed pot left over air drops with its plant.
+        world.func_175656_a(AT, Blocks.field_150457_bL.func_176223_P());
+        assertTrue(click(tulips));
+        world.func_175698_g(FLOOR);
+        assertTrue(world.func_175623_d(AT));
+        assertEquals(2, drops().size());
     }
 
     @Test
