@@ -1,7 +1,10 @@
 package net.privirex.moredyes.compat;
 
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
@@ -56,15 +59,22 @@ final class CompatHost {
         return MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, EnumHand.MAIN_HAND, pos, EnumFacing.UP));
     }
 
-    /** The player breaks the block by hand; the one item it dropped. */
-    ItemStack breakBlock(BlockPos pos) {
+    /** The game's right click on a side at a height: the event first; unless a handler took it, the block. */
+    boolean use(BlockPos pos, EnumFacing side, float hitY, ItemStack held) {
+        if (click(pos, held)) return true;
+        IBlockState state = world.func_180495_p(pos);
+        return state.func_177230_c().func_180639_a(world, pos, state, player, EnumHand.MAIN_HAND, side, 0.5F, hitY, 0.5F);
+    }
+
+    /** The player breaks the block by hand; the items it dropped, in order. */
+    List<ItemStack> breakBlock(BlockPos pos) {
         player.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
         world.breakBlock(pos, player);
-        ItemStack drop = ItemStack.field_190927_a;
+        List<ItemStack> drops = new ArrayList<>();
         for (Entity entity : world.field_72996_f) {
-            if (entity instanceof EntityItem) drop = ((EntityItem) entity).func_92059_d();
+            if (entity instanceof EntityItem) drops.add(((EntityItem) entity).func_92059_d());
         }
         world.field_72996_f.removeIf(entity -> entity instanceof EntityItem);
-        return drop;
+        return drops;
     }
 }

@@ -82,7 +82,7 @@ class IronShulkerBoxJobTest {
         box(host, Tier.GOLD, 3, 7);
         assertTrue(changer.func_190926_b(), "the changer is used up");
 
-        ItemStack drop = host.breakBlock(CompatHost.ABOVE);
+        ItemStack drop = host.breakBlock(CompatHost.ABOVE).get(0);
         assertSame(Tier.GOLD.item, drop.func_77973_b());
         assertEquals(3, drop.func_77960_j());
         host.place(drop);
@@ -90,7 +90,7 @@ class IronShulkerBoxJobTest {
 
         BlockPos cauldron = new BlockPos(2, 64, 0);
         host.world.func_175656_a(cauldron, Blocks.field_150383_bp.func_176223_P().func_177226_a(BlockCauldron.field_176591_a, 3));
-        host.click(cauldron, host.breakBlock(CompatHost.ABOVE));
+        host.click(cauldron, host.breakBlock(CompatHost.ABOVE).get(0));
         ItemStack washed = host.player.func_184614_ca();
         assertEquals(BlockIronShulkerBox.getBlockByColor(EnumDyeColor.PURPLE).getRegistryName(), washed.func_77973_b().getRegistryName());
         assertEquals(Tier.GOLD.type.ordinal(), washed.func_77960_j());

@@ -50,7 +50,7 @@ class StorageDrawersJobTest {
         stack.func_77983_a("tile", sealed.writeContents());
         host.place(stack);
 
-        ItemStack drop = host.breakBlock(CompatHost.ABOVE);
+        ItemStack drop = host.breakBlock(CompatHost.ABOVE).get(0);
         assertEquals(EnumBasicDrawer.FULL2.ordinal(), drop.func_77960_j());
         assertEquals(6, StorageDrawersCompat.colorOf(drop));
         assertEquals(List.of("storagedrawers.drawers.description", TextFormatting.YELLOW + "storagedrawers.drawers.sealed"), tooltip(drop));
@@ -70,7 +70,7 @@ class StorageDrawersJobTest {
         CompatHost host = new CompatHost(config, "storagedrawers");
         host.place(BlockDyedDrawers.stack(EnumBasicDrawer.HALF4, 9));
         ItemStack picked = StorageDrawersCompat.block.func_185473_a(host.world, CompatHost.ABOVE, host.world.func_180495_p(CompatHost.ABOVE));
-        ItemStack drop = host.breakBlock(CompatHost.ABOVE);
+        ItemStack drop = host.breakBlock(CompatHost.ABOVE).get(0);
         for (ItemStack stack : new ItemStack[] {picked, drop}) {
             assertEquals(EnumBasicDrawer.HALF4.ordinal(), stack.func_77960_j());
             assertEquals(9, StorageDrawersCompat.colorOf(stack));

@@ -1,5 +1,7 @@
 package net.privirex.moredyes.compat.ironchest;
 
+import cpw.mods.ironchest.common.blocks.chest.IronChestType;
+
 import java.util.Locale;
 
 import net.minecraft.block.Block;
@@ -7,6 +9,7 @@ import net.minecraft.item.Item;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.privirex.moredyes.reference.ColorStrings;
 
 /**
@@ -15,10 +18,24 @@ import net.privirex.moredyes.reference.ColorStrings;
 public final class IronChestCompat {
 
     public enum Tier {
-        IRON, GOLD, DIAMOND, COPPER, SILVER, CRYSTAL, OBSIDIAN;
+        IRON(IronChestType.IRON, DyedIronChestTileEntity.Iron.class),
+        GOLD(IronChestType.GOLD, DyedIronChestTileEntity.Gold.class),
+        DIAMOND(IronChestType.DIAMOND, DyedIronChestTileEntity.Diamond.class),
+        COPPER(IronChestType.COPPER, DyedIronChestTileEntity.Copper.class),
+        SILVER(IronChestType.SILVER, DyedIronChestTileEntity.Silver.class),
+        CRYSTAL(IronChestType.CRYSTAL, DyedIronChestTileEntity.Crystal.class),
+        OBSIDIAN(IronChestType.OBSIDIAN, DyedIronChestTileEntity.Obsidian.class);
 
+        public final IronChestType type;
+        /** Creates the tier's tiles and is their registration key, so it is one class per tier. */
+        final Class<? extends DyedIronChestTileEntity> tileClass;
         public BlockDyedIronChest block;
         public ItemDyedIronChest item;
+
+        Tier(IronChestType type, Class<? extends DyedIronChestTileEntity> tileClass) {
+            this.type = type;
+            this.tileClass = tileClass;
+        }
 
         public String id() {
             return name().toLowerCase(Locale.ROOT);
@@ -43,7 +60,10 @@ public final class IronChestCompat {
 
     @SubscribeEvent
     public static void onBlockRegister(RegistryEvent.Register<Block> event) {
-        for (Tier tier : Tier.values()) event.getRegistry().register(tier.block);
+        for (Tier tier : Tier.values()) {
+            event.getRegistry().register(tier.block);
+            GameRegistry.registerTileEntity(tier.tileClass, tier.block.getRegistryName());
+        }
     }
 
     @SubscribeEvent

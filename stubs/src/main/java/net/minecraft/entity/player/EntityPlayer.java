@@ -32,6 +32,8 @@ public class EntityPlayer extends EntityLivingBase {
     private final Map<StatBase, Integer> stats = new HashMap<>();
     // Host state: the sign whose editor was opened last.
     public TileEntitySign editedSign;
+    // Host state: the GUI opened last, as {mod, GUI id, position}.
+    public Object[] openedGui;
 
     public EntityPlayer(World world, String name) {
         super(world);
@@ -76,8 +78,9 @@ public class EntityPlayer extends EntityLivingBase {
         return field_71075_bZ.field_75099_e;
     }
 
-    // Forge: the host has no screens to open.
+    // Forge: the host has no screens to open, so it keeps what was asked for.
     public void openGui(Object mod, int modGuiId, World world, int x, int y, int z) {
+        openedGui = new Object[] {mod, modGuiId, new BlockPos(x, y, z)};
     }
 
     public void func_175141_a(TileEntitySign sign) {
