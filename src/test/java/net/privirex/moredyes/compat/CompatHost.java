@@ -66,6 +66,11 @@ final class CompatHost {
         return state.func_177230_c().func_180639_a(world, pos, state, player, EnumHand.MAIN_HAND, side, 0.5F, hitY, 0.5F);
     }
 
+    /** The player left-clicks the block, as when starting to break it. */
+    void leftClick(BlockPos pos) {
+        world.func_180495_p(pos).func_177230_c().func_180649_a(world, pos, player);
+    }
+
     /** The player breaks the block by hand; the items it dropped, in order. */
     List<ItemStack> breakBlock(BlockPos pos) {
         player.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);

@@ -321,6 +321,10 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     public void func_176208_a(World world, BlockPos pos, IBlockState state, EntityPlayer player) {
     }
 
+    // A player left-clicks the block.
+    public void func_180649_a(World world, BlockPos pos, EntityPlayer player) {
+    }
+
     public boolean func_149740_M(IBlockState state) {
         return false;
     }

@@ -3,6 +3,7 @@ package net.privirex.moredyes.compat.storagedrawers;
 import net.minecraft.block.Block;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
@@ -37,7 +38,9 @@ public final class StorageDrawersCompat {
     @SubscribeEvent
     public static void onBlockRegister(RegistryEvent.Register<Block> event) {
         event.getRegistry().register(block);
-        GameRegistry.registerTileEntity(TileEntityDyedDrawers.class, block.getRegistryName());
+        GameRegistry.registerTileEntity(TileEntityDyedDrawers.Slot1.class, new ResourceLocation("moredyes", "dyed_drawers_1"));
+        GameRegistry.registerTileEntity(TileEntityDyedDrawers.Slot2.class, new ResourceLocation("moredyes", "dyed_drawers_2"));
+        GameRegistry.registerTileEntity(TileEntityDyedDrawers.Slot4.class, new ResourceLocation("moredyes", "dyed_drawers_4"));
     }
 
     @SubscribeEvent

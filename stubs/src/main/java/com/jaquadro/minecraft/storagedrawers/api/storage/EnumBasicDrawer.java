@@ -1,7 +1,11 @@
 // Stand-in for Storage Drawers (1.12)'s EnumBasicDrawer: the drawer sizes, by block metadata.
 package com.jaquadro.minecraft.storagedrawers.api.storage;
 
-public enum EnumBasicDrawer {
+import java.util.Locale;
+
+import net.minecraft.util.IStringSerializable;
+
+public enum EnumBasicDrawer implements IStringSerializable {
     FULL1(1, false, "fulldrawers1"),
     FULL2(2, false, "fulldrawers2"),
     FULL4(4, false, "fulldrawers4"),
@@ -32,5 +36,10 @@ public enum EnumBasicDrawer {
 
     public String getUnlocalizedName() {
         return unlocalizedName;
+    }
+
+    @Override
+    public String func_176610_l() {
+        return name().toLowerCase(Locale.ROOT);
     }
 }
