@@ -3,12 +3,15 @@ package net.privirex.moredyes.entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.passive.AbstractHorse;
 import net.minecraft.entity.passive.EntityLlama;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.ContainerHorseChest;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraft.util.EnumActionResult;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.fml.common.ObfuscationReflectionHelper;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.privirex.moredyes.block.BlockColored;
@@ -36,8 +39,15 @@ public final class LlamaCarpets {
     /** The colour of the carpet worn, or {@code -1} when the slot holds anything else. */
     public static int carpetColor(EntityLlama llama) {
         // Colour is the index into ColorStrings.ALL; -1 when the slot is empty.
-        ContainerHorseChest chest = ObfuscationReflectionHelper.getPrivateValue(AbstractHorse.class, llama, "field_110296_bG");
-        ItemStack stack = chest.func_70301_a(CARPET_SLOT);
+        return colorOf(chest(llama).func_70301_a(CARPET_SLOT));
+    }
+
+    private static ContainerHorseChest chest(EntityLlama llama) {
+        return ObfuscationReflectionHelper.getPrivateValue(AbstractHorse.class, llama, "field_110296_bG");
+    }
+
+    /** The colour of one of the mod's carpets, or {@code -1} for any other stack. */
+    private static int colorOf(ItemStack stack) {
         if (stack.func_190926_b()) {
             return -1;
         }
@@ -103,6 +113,38 @@ public final class LlamaCarpets {
         if (entity instanceof EntityLlama) {
             changed((EntityLlama) entity);
         }
+    }
+
+    /**
+     * A player right-clicking a tame llama with one of the mod's carpets puts one on, since the
+     * llama's own decor slot takes only the vanilla carpet; a carpet it wore goes back to the player.
+     */
+    @SubscribeEvent
+    public static void onInteract(PlayerInteractEvent.EntityInteract event) {
+        if (!(event.getTarget() instanceof EntityLlama) || colorOf(event.getItemStack()) < 0) {
+            return;
+        }
+        EntityLlama llama = (EntityLlama) event.getTarget();
+        if (!llama.func_110248_bS()) {
+            return;
+        }
+        // Only the server changes the slot and the held stack; both sides take the click.
+        if (!event.getWorld().field_72995_K) {
+            EntityPlayer player = event.getEntityPlayer();
+            ItemStack held = event.getItemStack();
+            ItemStack worn = chest(llama).func_70301_a(CARPET_SLOT);
+            ItemStack carpet = held.func_77946_l();
+            carpet.func_190920_e(1);
+            chest(llama).func_70299_a(CARPET_SLOT, carpet);
+            if (!player.field_71075_bZ.field_75098_d) {
+                held.func_190918_g(1);
+            }
+            if (!worn.func_190926_b() && !player.func_191521_c(worn)) {
+                player.func_71019_a(worn, false);
+            }
+        }
+        event.setCanceled(true);
+        event.setCancellationResult(EnumActionResult.SUCCESS);
     }
 
     @SubscribeEvent

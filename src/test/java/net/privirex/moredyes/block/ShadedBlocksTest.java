@@ -82,10 +82,11 @@ class ShadedBlocksTest extends TileBlockHost {
         Block[][] types = {MDBlock.cobble, MDBlock.plank, MDBlock.concrete, MDBlock.concretePowder, MDBlock.sand,
                 MDBlock.obsidian, MDBlock.carpet, MDBlock.lamp, MDBlock.tulip, MDBlock.sapling,
                 MDBlock.stone, MDBlock.glass, MDBlock.pane, MDBlock.packedIce, MDBlock.glowstone, MDBlock.bookshelf, MDBlock.snow};
+        assertEquals("Cobblestone #" + ColorStrings.GROUPS[1][5], new ItemStack(MDBlock.cobble[1], 1, 5).func_82833_r());
         for (int t = 0; t < types.length; t++) {
             Block block = types[t][1];
             ItemStack stack = new ItemStack(block, 1, 5);
-            assertEquals(block.func_149739_a() + ".name #" + ColorStrings.GROUPS[1][5], stack.func_82833_r());
+            assertTrue(stack.func_82833_r().endsWith(" #" + ColorStrings.GROUPS[1][5]) && !stack.func_82833_r().startsWith("tile."), stack.func_82833_r());
             BlockPos pos = place(block, 5, FLOOR);
             assertState(block, 5, pos);
             assertStack(block, 5, pick(pos));

@@ -3,8 +3,8 @@ package net.privirex.moredyes.client;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
@@ -28,6 +28,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.GlStateManager;
+import net.minecraft.client.renderer.RenderItem;
 import net.minecraft.client.renderer.entity.RenderLlama;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.client.renderer.entity.RenderLivingBase;
@@ -35,16 +36,17 @@ import net.minecraft.client.renderer.entity.RenderWolf;
 import net.minecraft.client.renderer.entity.layers.LayerWolfCollar;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.renderer.texture.TextureUtil;
-import net.minecraft.client.renderer.tileentity.TileEntityItemStackRenderer;
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
+import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.passive.EntityLlama;
 import net.minecraft.entity.passive.EntityWolf;
 import net.minecraft.item.EnumDyeColor;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.fml.StandInLoader;
 import net.minecraftforge.fml.common.ObfuscationReflectionHelper;
 import net.minecraftforge.fml.relauncher.Side;
@@ -89,14 +91,12 @@ class ClientRenderingTest {
             }
         });
         try {
-            Item shulker = Item.func_150898_a(MDBlock.shulkerBox);
-            TileEntityItemStackRenderer renderer = MDItem.bed.getTileEntityItemStackRenderer();
-            assertInstanceOf(DyedFurnishingItemRenderer.class, renderer);
-            assertSame(renderer, MDItem.banner.getTileEntityItemStackRenderer());
-            assertSame(renderer, shulker.getTileEntityItemStackRenderer());
-            renderer.func_192838_a(new ItemStack(MDItem.bed, 1, 3), 0f);
-            renderer.func_192838_a(new ItemStack(MDItem.banner, 1, 5), 0f);
-            renderer.func_192838_a(new ItemStack(shulker, 1, 7), 0f);
+            // Their registered models are built-in entity models, which hand them to the mod's renderer.
+            RenderItem items = Minecraft.func_71410_x().func_175599_af();
+            items.func_180450_b(new ItemStack(MDItem.bed, 1, 3), 0, 0);
+            items.func_180450_b(new ItemStack(MDItem.banner, 1, 5), 0, 0);
+            items.func_180450_b(new ItemStack(MDBlock.shulkerBox, 1, 7), 0, 0);
+            items.func_180450_b(new ItemStack(MDBlock.stone[0], 1, 1), 0, 0);
         } finally {
             TileEntityRendererDispatcher.field_147556_a.field_147559_m.remove(TileEntity.class);
         }
@@ -104,6 +104,11 @@ class ClientRenderingTest {
         assertInstanceOf(TileEntityDyedBanner.class, drawn.get(1));
         assertInstanceOf(TileEntityDyedShulkerBox.class, drawn.get(2));
         assertEquals(List.of(3, 5, 7), drawn.stream().map(te -> ((IDyedTile) te).getColorIndex()).toList());
+        for (CreativeTabs tab : List.of(MoreDyes.tabBlocks, MoreDyes.tabShapes)) {
+            NonNullList<ItemStack> stacks = NonNullList.func_191196_a();
+            tab.func_78018_a(stacks);
+            for (ItemStack stack : stacks) assertNotNull(ModelLoader.model(stack.func_77973_b(), stack.func_77960_j()), stack.toString());
+        }
 
         EntityLlama llama = new EntityLlama(Minecraft.func_71410_x().field_71441_e);
         LlamaCarpets.store(llama, 4);

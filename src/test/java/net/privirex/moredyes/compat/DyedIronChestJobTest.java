@@ -38,7 +38,7 @@ class DyedIronChestJobTest {
             ResourceLocation name = new ResourceLocation("moredyes", "dyed_" + tier.id() + "_chest");
             assertSame(tier.item, ForgeRegistries.ITEMS.getValue(name));
             ItemStack stack = new ItemStack(tier.item, 1, 4);
-            assertEquals("tile.moredyes." + name.func_110623_a() + ".name #" + ColorStrings.ALL[4], stack.func_82833_r());
+            assertTrue(stack.func_82833_r().matches("Dyed [A-Z][a-z]+ Chest #" + ColorStrings.ALL[4]), stack.func_82833_r());
             host.place(stack);
             assertTrue(stack.func_190926_b(), "one chest used");
 

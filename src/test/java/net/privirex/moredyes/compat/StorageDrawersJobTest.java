@@ -48,7 +48,7 @@ class StorageDrawersJobTest {
         CompatHost host = new CompatHost(config, "storagedrawers");
         assertSame(StorageDrawersCompat.item, ForgeRegistries.ITEMS.getValue(new ResourceLocation("moredyes", "dyed_drawers")));
         ItemStack stack = BlockDyedDrawers.stack(EnumBasicDrawer.FULL2, 6);
-        assertEquals("tile.moredyes.dyed_drawers.fulldrawers2.name #" + ColorStrings.ALL[6], stack.func_82833_r());
+        assertEquals("Dyed Drawers 1x2 #" + ColorStrings.ALL[6], stack.func_82833_r());
         assertEquals(List.of("storagedrawers.drawers.description"), tooltip(stack));
 
         // The player stands north of the drawers facing south, so their front faces north; at pitch

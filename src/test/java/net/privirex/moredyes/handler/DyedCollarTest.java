@@ -89,6 +89,7 @@ class DyedCollarTest {
         assertTrue(click(owner, wolf, dye));
         assertEquals(7, DyedCollarHandler.getColor(wolf));
         assertEquals(2, dye.func_190916_E());
+        Minecraft.func_71410_x().runScheduledTasks();
         assertEquals(7, DyedCollarHandler.getColor(clientWolf), "sent through SheepColorMessage");
         assertArrayEquals(rgb(7), drawnCollar());
     }
@@ -120,6 +121,7 @@ class DyedCollarTest {
         ItemStack blue = new ItemStack(Items.field_151100_aR, 2, EnumDyeColor.BLUE.func_176767_b());
         assertTrue(click(owner, wolf, blue));
         assertEquals(-1, DyedCollarHandler.getColor(wolf));
+        Minecraft.func_71410_x().runScheduledTasks();
         assertEquals(-1, DyedCollarHandler.getColor(clientWolf));
         assertEquals(EnumDyeColor.BLUE, wolf.func_175546_cu());
         assertEquals(1, blue.func_190916_E());
@@ -133,10 +135,15 @@ class DyedCollarTest {
 
     @Test
     void aPlayerWhoStartsTrackingTheWolfIsSentItsColor() {
-        DyedCollarHandler.storeColor(wolf, 5);
-        assertEquals(-1, DyedCollarHandler.getColor(clientWolf));
+        // The color comes before the client has spawned the wolf, and is applied after it.
+        EntityWolf seen = new EntityWolf(server);
+        seen.func_70903_f(true);
+        server.func_72838_d(seen);
+        DyedCollarHandler.storeColor(seen, 5);
         EntityPlayerMP watcher = new EntityPlayerMP(server, "watcher");
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(watcher, wolf));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(watcher, seen));
+        clientWolf = copy(seen);
+        Minecraft.func_71410_x().runScheduledTasks();
         assertEquals(5, DyedCollarHandler.getColor(clientWolf));
 
         // A wolf without a mod color sends nothing; the client draws the vanilla collar.
@@ -146,6 +153,7 @@ class DyedCollarTest {
         clientWolf = copy(plain);
         DyedCollarHandler.storeColor(clientWolf, 2);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(watcher, plain));
+        Minecraft.func_71410_x().runScheduledTasks();
         assertEquals(2, DyedCollarHandler.getColor(clientWolf));
         DyedCollarHandler.storeColor(clientWolf, -1);
         float[] red = EnumDyeColor.RED.func_193349_f();

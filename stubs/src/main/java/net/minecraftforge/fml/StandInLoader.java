@@ -174,6 +174,7 @@ public final class StandInLoader {
         System.out.println("Loaded " + modid + " on the " + side.name().toLowerCase() + " side");
         line("blocks", ids(ForgeRegistries.BLOCKS.getValuesCollection()));
         line("items", ids(ForgeRegistries.ITEMS.getValuesCollection()));
+        if (side == Side.CLIENT) line("item models", ids(ModelLoader.items()));
         line("tile entities", GameRegistry.tileEntities().keySet().stream().map(Object::toString).collect(Collectors.toList()));
         line("recipes", ids(ForgeRegistries.RECIPES.getValuesCollection()));
         line("event handlers", MinecraftForge.EVENT_BUS.handlers().stream()

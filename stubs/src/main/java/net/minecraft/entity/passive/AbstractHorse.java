@@ -9,7 +9,17 @@ public abstract class AbstractHorse extends EntityLiving {
     // The mod reads this by reflection under this name.
     protected ContainerHorseChest field_110296_bG = new ContainerHorseChest("Horse", 2);
 
+    private boolean tame;
+
     public AbstractHorse(World world) {
         super(world);
+    }
+
+    public boolean func_110248_bS() {
+        return tame;
+    }
+
+    public void func_110234_j(boolean tame) {
+        this.tame = tame;
     }
 }
