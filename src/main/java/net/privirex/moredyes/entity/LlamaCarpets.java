@@ -132,10 +132,11 @@ public final class LlamaCarpets {
         if (!event.getWorld().field_72995_K) {
             EntityPlayer player = event.getEntityPlayer();
             ItemStack held = event.getItemStack();
-            ItemStack worn = chest(llama).func_70301_a(CARPET_SLOT);
+            ContainerHorseChest chest = chest(llama);
+            ItemStack worn = chest.func_70301_a(CARPET_SLOT);
             ItemStack carpet = held.func_77946_l();
             carpet.func_190920_e(1);
-            chest(llama).func_70299_a(CARPET_SLOT, carpet);
+            chest.func_70299_a(CARPET_SLOT, carpet);
             if (!player.field_71075_bZ.field_75098_d) {
                 held.func_190918_g(1);
             }

@@ -10,7 +10,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.registry.GameRegistry;
-import net.privirex.moredyes.reference.ColorStrings;
+import net.privirex.moredyes.block.TileColor;
 
 /**
  * Dyed versions of each tier of Iron Chests chest.
@@ -55,7 +55,7 @@ public final class IronChestCompat {
 
     /** Any index outside ColorStrings.ALL becomes 0. */
     public static int clampColor(int color) {
-        return color >= 0 && color < ColorStrings.ALL.length ? color : 0;
+        return TileColor.clamp(color);
     }
 
     @SubscribeEvent
