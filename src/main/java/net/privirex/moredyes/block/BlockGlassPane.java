@@ -5,6 +5,7 @@ import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.IronBarsBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.privirex.moredyes.utility.BlockInfo;
+import net.privirex.moredyes.utility.ColorUtil;
 
 public class BlockGlassPane extends IronBarsBlock {
 
@@ -17,7 +18,7 @@ public class BlockGlassPane extends IronBarsBlock {
                 .m_60955_()
         );
         // Worked out once per block, not per position or query.
-        beaconColor = BlockGlass.beaconColor(hexColor);
+        beaconColor = ColorUtil.beaconColor(ColorUtil.fromHex(hexColor));
     }
 
     @Override

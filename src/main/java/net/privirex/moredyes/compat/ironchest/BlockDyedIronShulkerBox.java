@@ -38,11 +38,10 @@ public class BlockDyedIronShulkerBox extends Block {
 
     private final IronShulkerBoxCompat.Tier tier;
     /**
-     * One field on the shared block instance, written when a placement is computed and read in
-     * func_180633_a. It holds only the most recent clicked face, so both calls must belong to the
-     * same placement.
+     * The clicked face, written when a placement is computed and read in func_180633_a. It is kept
+     * per thread, so the client and the integrated server placing at once don't read each other's.
      */
-    private EnumFacing placedFacing = EnumFacing.UP;
+    private final ThreadLocal<EnumFacing> placedFacing = ThreadLocal.withInitial(() -> EnumFacing.UP);
 
     public BlockDyedIronShulkerBox(IronShulkerBoxCompat.Tier tier) {
         super(Material.field_151573_f);
@@ -134,7 +133,7 @@ public class BlockDyedIronShulkerBox extends Block {
     // remembers the clicked face so the tile entity can take it once placed
     @Override
     public IBlockState getStateForPlacement(World world, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer, EnumHand hand) {
-        placedFacing = facing;
+        placedFacing.set(facing);
         return this.func_176223_P();
     }
 
@@ -151,7 +150,7 @@ public class BlockDyedIronShulkerBox extends Block {
         if (te instanceof TileEntityDyedIronShulkerBox) {
             TileEntityDyedIronShulkerBox box = (TileEntityDyedIronShulkerBox) te;
             // Takes the face remembered by getStateForPlacement.
-            box.setFacing(placedFacing);
+            box.setFacing(placedFacing.get());
             // The color comes from raw item metadata and is not range-checked here.
             box.setColor(stack.func_77960_j());
             if (stack.func_82837_s()) box.func_190575_a(stack.func_82833_r());

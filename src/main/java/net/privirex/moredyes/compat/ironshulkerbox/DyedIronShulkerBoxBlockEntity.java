@@ -17,7 +17,7 @@ public class DyedIronShulkerBoxBlockEntity extends AbstractIronShulkerBoxBlockEn
 
     public DyedIronShulkerBoxBlockEntity(IronShulkerBoxCompat.Tier tier, BlockPos pos, BlockState state) {
         // The raw cast lets the tier's entity type pass to the superclass constructor.
-        super((BlockEntityType) tier.entity.get(), pos, state, null, tier.type);
+        super((BlockEntityType) tier.tileEntity.get(), pos, state, null, tier.type);
         this.tier = tier;
     }
 
@@ -27,7 +27,7 @@ public class DyedIronShulkerBoxBlockEntity extends AbstractIronShulkerBoxBlockEn
 
     @Override
     protected AbstractContainerMenu m_6555_(int id, Inventory player) {
-        return tier.menu.create(id, player, this);
+        return tier.container.create(id, player, this);
     }
 
     public Block getBlockToUse() {
