@@ -57,7 +57,7 @@ public class BlockColored extends Block implements IColoredBlock {
 	@Override
 	public int func_176201_c(IBlockState state) {
 		// Meta is exactly the stored SHADE, so shade numbers and meta numbers are the same.
-		return (Integer) state.func_177229_b(SHADE);
+		return state.func_177229_b(SHADE);
 	}
 	
 	@Override

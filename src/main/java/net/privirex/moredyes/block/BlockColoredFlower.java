@@ -71,7 +71,7 @@ public class BlockColoredFlower extends BlockBush implements IColoredBlock {
 
 	@Override
 	public int func_176201_c(IBlockState state) {
-		return (Integer) state.func_177229_b(BlockColored.SHADE);
+		return state.func_177229_b(BlockColored.SHADE);
 	}
 
 	@Override

@@ -52,7 +52,7 @@ public class BlockColoredPane extends BlockPane implements IColoredBlock {
 	@Override
 	public int func_176201_c(IBlockState state) {
 		// Meta encodes SHADE alone. The four pane properties are not stored in it.
-		return (Integer) state.func_177229_b(BlockColored.SHADE);
+		return state.func_177229_b(BlockColored.SHADE);
 	}
 
 	@Override

@@ -6,7 +6,6 @@ import java.util.Random;
 
 import net.minecraft.block.BlockLeaves;
 import net.minecraft.block.BlockPlanks;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.EntityLivingBase;
@@ -42,14 +41,14 @@ public class BlockDyedLeaves
     func_149672_a(info.sound);
     func_180632_j(
       this.field_176227_L.func_177621_b()
-      .func_177226_a(field_176236_b, Boolean.valueOf(true))
-      .func_177226_a(field_176237_a, Boolean.valueOf(true))
+      .func_177226_a(field_176236_b, true)
+      .func_177226_a(field_176237_a, true)
     );
   }
   
   
   protected BlockStateContainer func_180661_e(){
-    return new BlockStateContainer(this, new IProperty[] {field_176236_b, field_176237_a});
+    return new BlockStateContainer(this, field_176236_b, field_176237_a);
   }
   
   /**
@@ -57,16 +56,16 @@ public class BlockDyedLeaves
    * example, meta 0xC gives false and true. func_176201_c is the exact inverse.
    */
   public IBlockState func_176203_a(int meta){
-    return func_176223_P().func_177226_a(field_176237_a, Boolean.valueOf((meta & 0x4) == 0))
-      .func_177226_a(field_176236_b, Boolean.valueOf((meta & 0x8) > 0));
+    return func_176223_P().func_177226_a(field_176237_a, (meta & 0x4) == 0)
+      .func_177226_a(field_176236_b, (meta & 0x8) > 0);
   }
 
   public int func_176201_c(IBlockState state){
     int meta = 0;
-    if(!((Boolean) state.func_177229_b(field_176237_a)).booleanValue()){
+    if(!state.func_177229_b(field_176237_a)){
       meta |= 0x4;
     }
-    if(((Boolean) state.func_177229_b(field_176236_b)).booleanValue()){
+    if(state.func_177229_b(field_176236_b)){
       meta |= 0x8;
     }
     return meta;
@@ -84,8 +83,8 @@ public class BlockDyedLeaves
     float hitZ,
     int meta,
     EntityLivingBase placer){
-    return func_176223_P().func_177226_a(field_176237_a, Boolean.valueOf(false))
-      .func_177226_a(field_176236_b, Boolean.valueOf(false));
+    return func_176223_P().func_177226_a(field_176237_a, false)
+      .func_177226_a(field_176236_b, false);
   }  
     
   public Item func_180660_a(IBlockState state, Random rand, int fortune){
@@ -116,7 +115,7 @@ public class BlockDyedLeaves
    * Shearing yields exactly one of this block.
    */
   public List<ItemStack> onSheared(ItemStack item, IBlockAccess world, BlockPos pos, int fortune) {
-    return Arrays.asList(new ItemStack[] {new ItemStack(this)});
+    return Arrays.asList(new ItemStack(this));
   }
   
   /**

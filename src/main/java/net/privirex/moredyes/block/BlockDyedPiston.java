@@ -84,12 +84,12 @@ public class BlockDyedPiston extends BlockPistonBase implements ITileColoredBloc
      * extend is only queued when the structure helper says the push can happen.
      */
     private void checkForMove(World world, BlockPos pos, IBlockState state) {
-        EnumFacing facing = (EnumFacing)state.func_177229_b(field_176387_N);
+        EnumFacing facing = state.func_177229_b(field_176387_N);
         boolean powered = this.shouldBeExtended(world, pos, facing);
-        if (powered && !(Boolean)state.func_177229_b(field_176320_b)) {
+        if (powered && !state.func_177229_b(field_176320_b)) {
             if (new BlockPistonStructureHelper(world, pos, facing, true).func_177253_a())
                 world.func_175641_c(pos, this, 0, facing.func_176745_a());
-        } else if (!powered && (Boolean)state.func_177229_b(field_176320_b))
+        } else if (!powered && state.func_177229_b(field_176320_b))
             world.func_175641_c(pos, this, 1, facing.func_176745_a());
     }
 
@@ -112,7 +112,7 @@ public class BlockDyedPiston extends BlockPistonBase implements ITileColoredBloc
     }
 
     public boolean func_189539_a(IBlockState state, World world, BlockPos pos, int id, int param) {
-        EnumFacing facing = (EnumFacing)state.func_177229_b(field_176387_N);
+        EnumFacing facing = state.func_177229_b(field_176387_N);
         // Power is checked again when the event runs, since it may have changed after queuing. A
         // retract that finds power marks the base extended instead, and an extend without power is
         // dropped.
@@ -127,7 +127,7 @@ public class BlockDyedPiston extends BlockPistonBase implements ITileColoredBloc
         if (id == 0) {
             if (!this.doMove(world, pos, facing, true)) return false;
             world.func_180501_a(pos, state.func_177226_a(field_176320_b, true), 3);
-            world.func_184133_a((EntityPlayer)null, pos, SoundEvents.field_187715_dR,
+            world.func_184133_a(null, pos, SoundEvents.field_187715_dR,
                     SoundCategory.BLOCKS, 0.5F, world.field_73012_v.nextFloat() * 0.25F + 0.6F);
         } else if (id == 1) {
             TileEntity head = world.func_175625_s(pos.func_177972_a(facing));
@@ -177,7 +177,7 @@ public class BlockDyedPiston extends BlockPistonBase implements ITileColoredBloc
                 world.func_175698_g(pos.func_177972_a(facing));
             }
 
-            world.func_184133_a((EntityPlayer)null, pos, SoundEvents.field_187712_dQ,
+            world.func_184133_a(null, pos, SoundEvents.field_187712_dQ,
                     SoundCategory.BLOCKS, 0.5F, world.field_73012_v.nextFloat() * 0.15F + 0.6F);
         }
         return true;

@@ -26,7 +26,7 @@ public class BlockDyedPistonHead extends BlockPistonExtension {
      * below.
      */
     private static BlockPos basePos(BlockPos pos, IBlockState state) {
-        return pos.func_177972_a(((EnumFacing)state.func_177229_b(field_176387_N)).func_176734_d());
+        return pos.func_177972_a(state.func_177229_b(field_176387_N).func_176734_d());
     }
 
     public void func_176208_a(World world, BlockPos pos, IBlockState state, EntityPlayer player) {
@@ -45,7 +45,7 @@ public class BlockDyedPistonHead extends BlockPistonExtension {
         // If the base is still marked extended when the head goes, the base drops its items and is
         // removed too.
         if (baseState.func_177230_c() instanceof BlockDyedPiston
-                && (Boolean)baseState.func_177229_b(BlockPistonBase.field_176320_b)) {
+                && baseState.func_177229_b(BlockPistonBase.field_176320_b)) {
             baseState.func_177230_c().func_176226_b(world, base, baseState, 0);
             world.func_175698_g(base);
         }

@@ -3,7 +3,6 @@ package net.privirex.moredyes.block;
 import javax.annotation.Nullable;
 
 import net.minecraft.block.Block;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.properties.PropertyEnum;
 import net.minecraft.block.state.BlockFaceShape;
 import net.minecraft.block.state.BlockStateContainer;
@@ -86,7 +85,7 @@ public class BlockDyedSlab extends Block implements ITileColoredBlock {
 
     @Override
     protected BlockStateContainer func_180661_e() {
-        return new BlockStateContainer(this, new IProperty[]{TYPE});
+        return new BlockStateContainer(this, TYPE);
     }
 
     @Override
@@ -98,7 +97,7 @@ public class BlockDyedSlab extends Block implements ITileColoredBlock {
 
     @Override
     public int func_176201_c(IBlockState state) {
-        return ((Type) state.func_177229_b(TYPE)).ordinal();
+        return state.func_177229_b(TYPE).ordinal();
     }
 
     @Override
@@ -112,7 +111,7 @@ public class BlockDyedSlab extends Block implements ITileColoredBlock {
 
     @Override
     public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos) {
-        switch ((Type) state.func_177229_b(TYPE)) {
+        switch (state.func_177229_b(TYPE)) {
             case BOTTOM:
                 return BOTTOM_AABB;
             case TOP:
@@ -148,7 +147,7 @@ public class BlockDyedSlab extends Block implements ITileColoredBlock {
 
     @Override
     public BlockFaceShape func_193383_a(IBlockAccess world, IBlockState state, BlockPos pos, EnumFacing face) {
-        Type type = (Type) state.func_177229_b(TYPE);
+        Type type = state.func_177229_b(TYPE);
         // A face is SOLID only where the slab fills it completely: every face of a double slab,
         // the top of a top slab and the bottom of a bottom slab.
         return type == Type.DOUBLE || (face == EnumFacing.UP && type == Type.TOP) || (face == EnumFacing.DOWN && type == Type.BOTTOM)
@@ -158,7 +157,7 @@ public class BlockDyedSlab extends Block implements ITileColoredBlock {
 
     @Override
     public boolean doesSideBlockRendering(IBlockState state, IBlockAccess world, BlockPos pos, EnumFacing face) {
-        Type type = (Type) state.func_177229_b(TYPE);
+        Type type = state.func_177229_b(TYPE);
         // Uses the same full faces as above but also needs an opaque base, so a see-through base
         // never hides a neighbor's face.
         return opaque && (type == Type.DOUBLE ||

@@ -5,7 +5,6 @@ import javax.annotation.Nullable;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockBush;
 import net.minecraft.block.BlockDoublePlant;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.creativetab.CreativeTabs;
@@ -46,7 +45,7 @@ public class BlockDyedTallFlower extends BlockBush implements ITileColoredBlock 
 
     @Override
     protected BlockStateContainer func_180661_e() {
-        return new BlockStateContainer(this, new IProperty[]{BlockDoublePlant.field_176492_b});
+        return new BlockStateContainer(this, BlockDoublePlant.field_176492_b);
     }
 
     @Override

@@ -93,7 +93,7 @@ class DyedFurnishingsTest extends TileBlockHost {
         player.field_70177_z = 90.0F;
         use(stack, FLOOR, EnumFacing.UP);
         assertSame(MDBlock.standingBanner, world.func_180495_p(AT).func_177230_c());
-        assertEquals(12, (int) world.func_180495_p(AT).func_177229_b(BlockBanner.field_176448_b));
+        assertEquals(12, world.func_180495_p(AT).func_177229_b(BlockBanner.field_176448_b));
         assertEquals(11, ((TileEntityDyedBanner) world.func_175625_s(AT)).getColorIndex());
         world.breakBlock(AT, player);
         ItemStack drop = onlyDrop();
@@ -115,7 +115,7 @@ class DyedFurnishingsTest extends TileBlockHost {
         player.field_70177_z = 0.0F;
         ItemStack stack = new ItemStack(MDItem.sign, 2, 13);
         use(stack, FLOOR, EnumFacing.UP);
-        assertEquals(8, (int) world.func_180495_p(AT).func_177229_b(BlockStandingSign.field_176413_a));
+        assertEquals(8, world.func_180495_p(AT).func_177229_b(BlockStandingSign.field_176413_a));
         TileEntityDyedSign sign = (TileEntityDyedSign) world.func_175625_s(AT);
         assertEquals(13, sign.getColorIndex());
         assertSame(sign, player.editedSign);

@@ -52,7 +52,7 @@ class ShadedBlocksTest extends TileBlockHost {
     void assertState(Block block, int shade, BlockPos pos) {
         IBlockState state = world.func_180495_p(pos);
         assertSame(block, state.func_177230_c(), pos.toString());
-        assertEquals(shade, (int) state.func_177229_b(BlockColored.SHADE));
+        assertEquals(shade, state.func_177229_b(BlockColored.SHADE));
     }
 
     void assertStack(Block block, int damage, ItemStack stack) {

@@ -78,7 +78,7 @@ class FlowerGenerationTest {
             Block block = flower.func_177230_c();
             assertTrue(all.contains(block), block.getRegistryName().toString());
             kinds.add(block);
-            colors.add(((IColoredBlock) block).getColorIndex((Integer) flower.func_177229_b(BlockColored.SHADE)));
+            colors.add(((IColoredBlock) block).getColorIndex(flower.func_177229_b(BlockColored.SHADE)));
         }
         for (Block[] type : List.of(MDBlock.tulip, MDBlock.cornflower, MDBlock.lilyOfTheValley)) {
             assertTrue(Arrays.stream(type).anyMatch(kinds::contains));
