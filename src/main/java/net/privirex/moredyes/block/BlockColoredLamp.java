@@ -77,7 +77,6 @@ public class BlockColoredLamp extends BlockColored {
 			// Going dark is deferred through func_175684_a with a delay of 4, and func_180650_b
 			// rechecks before swapping. Going lit swaps at once.
 			if (lit) world.func_175684_a(pos, this, 4); else swap(world, pos, state);
-			return;
 		}
 	}
 	

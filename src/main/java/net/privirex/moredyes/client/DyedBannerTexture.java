@@ -35,9 +35,9 @@ public class DyedBannerTexture extends AbstractTexture {
         BufferedImage image;
         try (IResource resource = resourceManager.func_110536_a(BANNER)) {
             BufferedImage base = TextureUtil.func_177053_a(resource.func_110527_b());
-            // A base image type of 0 cannot be passed to the BufferedImage constructor, so the
-            // canvas falls back to type 6 in that case.
-            image = new BufferedImage(base.getWidth(), base.getHeight(), base.getType() == 0 ? 6 : base.getType());
+            // A base image of TYPE_CUSTOM cannot be passed to the BufferedImage constructor, so the
+            // canvas falls back to TYPE_4BYTE_ABGR in that case.
+            image = new BufferedImage(base.getWidth(), base.getHeight(), base.getType() == BufferedImage.TYPE_CUSTOM ? BufferedImage.TYPE_4BYTE_ABGR : base.getType());
             image.getGraphics().drawImage(base, 0, 0, null);
 
             // At most 17 layers are applied, and never more than both lists allow; extra layers or
@@ -45,9 +45,9 @@ public class DyedBannerTexture extends AbstractTexture {
             for (int i = 0; i < layers.size() && i < colors.length && i < 17; ++i) {
                 BufferedImage layer = MinecraftForgeClient.getImageLayer(new ResourceLocation(layers.get(i)), resourceManager);
 
-                // Layers whose size differs from the base, or whose type is not 6, are skipped
-                // without any message.
-                if (layer.getWidth() != image.getWidth() || layer.getHeight() != image.getHeight() || layer.getType() != 6) {
+                // Layers whose size differs from the base, or whose type is not TYPE_4BYTE_ABGR, are
+                // skipped without any message.
+                if (layer.getWidth() != image.getWidth() || layer.getHeight() != image.getHeight() || layer.getType() != BufferedImage.TYPE_4BYTE_ABGR) {
                     continue;
                 }
 

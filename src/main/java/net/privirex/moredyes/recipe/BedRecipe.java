@@ -85,7 +85,7 @@ public class BedRecipe extends IForgeRegistryEntry.Impl<IRecipe> implements IRec
         String wood = wood(inv);
         // Empty results, results with no wood, and oak results stay exactly as the base recipe
         // made them.
-        if (result.func_190926_b() || wood == null || "minecraft:oak_planks".equals(wood)) {
+        if (result.func_190926_b() || wood == null || TileEntityDyedBed.OAK.equals(wood)) {
             return result;
         }
         // A vanilla bed is turned into the mod bed of the same color so it can carry a wood value.

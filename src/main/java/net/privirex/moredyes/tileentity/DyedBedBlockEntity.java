@@ -45,14 +45,14 @@ public class DyedBedBlockEntity extends class_2587 {
    public void method_11014(class_2487 tag) {
       super.method_11014(tag);
       // A missing Wood key loads as null, which reads back as oak.
-      this.wood = tag.method_10545("Wood") ? class_2960.method_12829(tag.method_10558("Wood")) : null;
+      this.wood = tag.method_10545(WOOD) ? class_2960.method_12829(tag.method_10558(WOOD)) : null;
    }
 
    protected void method_11007(class_2487 tag) {
       super.method_11007(tag);
       // Nothing is written for oak, matching setWood, so saving and loading keeps oak as null.
       if (this.wood != null) {
-         tag.method_10582("Wood", this.wood.toString());
+         tag.method_10582(WOOD, this.wood.toString());
       }
    }
 
@@ -64,20 +64,20 @@ public class DyedBedBlockEntity extends class_2587 {
    public static class_2960 woodOf(class_1799 stack) {
       class_2487 tag = class_1747.method_38072(stack);
       // Stacks with no tag or no Wood key give null, the same as oak.
-      return tag != null && tag.method_10545("Wood") ? class_2960.method_12829(tag.method_10558("Wood")) : null;
+      return tag != null && tag.method_10545(WOOD) ? class_2960.method_12829(tag.method_10558(WOOD)) : null;
    }
 
    public static void setWood(class_1799 stack, @Nullable class_2960 wood) {
       // Null and oak both clear the entry, so stacks encode oak the same way block entities do.
       if (wood != null && !OAK.equals(wood)) {
-         stack.method_7911("BlockEntityTag").method_10582("Wood", wood.toString());
+         stack.method_7911(BLOCK_ENTITY_TAG).method_10582(WOOD, wood.toString());
       } else {
          // drop the wood entry and remove the block entity tag if it is left empty
-         class_2487 nbt = stack.method_7941("BlockEntityTag");
+         class_2487 nbt = stack.method_7941(BLOCK_ENTITY_TAG);
          if (nbt != null) {
-            nbt.method_10551("Wood");
+            nbt.method_10551(WOOD);
             if (nbt.method_33133()) {
-               stack.method_7983("BlockEntityTag");
+               stack.method_7983(BLOCK_ENTITY_TAG);
             }
          }
       }

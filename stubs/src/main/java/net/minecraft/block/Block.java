@@ -20,6 +20,7 @@ import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Enchantments;
+import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
@@ -367,7 +368,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         int count = func_149679_a(fortune, rand);
         for (int i = 0; i < count; i++) {
             Item item = func_180660_a(state, rand, fortune);
-            if (item != null && item != Item.func_150898_a(Blocks.field_150350_a)) {
+            if (item != null && item != Items.field_190931_a) {
                 drops.add(new ItemStack(item, 1, func_180651_a(state)));
             }
         }

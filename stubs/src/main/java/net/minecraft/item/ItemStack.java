@@ -136,7 +136,7 @@ public final class ItemStack {
 
     // Adds an entry to the "ench" list that EnchantmentHelper reads.
     public void func_77966_a(Enchantment enchantment, int level) {
-        NBTTagList list = func_77978_p() != null && tag.func_150297_b("ench", 9) ? tag.func_150295_c("ench", 10) : new NBTTagList();
+        NBTTagList list = tag != null && tag.func_150297_b("ench", 9) ? tag.func_150295_c("ench", 10) : new NBTTagList();
         NBTTagCompound entry = new NBTTagCompound();
         entry.func_74768_a("id", Enchantment.func_185258_b(enchantment));
         entry.func_74768_a("lvl", level);

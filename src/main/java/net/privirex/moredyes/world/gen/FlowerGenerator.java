@@ -25,7 +25,7 @@ public class FlowerGenerator implements IWorldGenerator {
 
 		int dimension = world.field_73011_w.getDimension();
 
-		if (ConfigHandler.worldGenFlower == true) {
+		if (ConfigHandler.worldGenFlower) {
 
 			// Skips flat worlds that don't allow decoration
 			if (FlatWorlds.allowsDecoration(chunkGenerator)) {
