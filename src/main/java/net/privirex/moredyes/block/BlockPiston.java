@@ -123,8 +123,8 @@ public class BlockPiston extends class_2665 {
      * the space above also powers the piston.
      */
     private boolean getNeighborSignal(class_8235 level, class_2338 pos, class_2350 facing) {
-        for(class_2350 type : class_2350.values()) {
-            if (type != facing && level.method_49807(pos.method_10093(type), type)) {
+        for(class_2350 side : class_2350.values()) {
+            if (side != facing && level.method_49807(pos.method_10093(side), side)) {
                 return true;
             }
         }
@@ -132,10 +132,10 @@ public class BlockPiston extends class_2665 {
         if (level.method_49807(pos, class_2350.field_11033)) {
             return true;
         } else {
-            class_2338 armPos = pos.method_10084();
+            class_2338 above = pos.method_10084();
 
-            for(class_2350 type : class_2350.values()) {
-                if (type != class_2350.field_11033 && level.method_49807(armPos.method_10093(type), type)) {
+            for(class_2350 side : class_2350.values()) {
+                if (side != class_2350.field_11033 && level.method_49807(above.method_10093(side), side)) {
                     return true;
                 }
             }
@@ -176,41 +176,40 @@ public class BlockPiston extends class_2665 {
         } else if (id == 1 || id == 2) {
             // Any motion still running in front is finished first, before the base itself becomes
             // a moving block.
-            class_2586 headEntity1 = level.method_8321(pos.method_10093(direction));
-            if (headEntity1 instanceof class_2669) {
-                class_2669 piston = (class_2669)headEntity1;
-                piston.method_11513();
+            class_2586 headEntity = level.method_8321(pos.method_10093(direction));
+            if (headEntity instanceof class_2669) {
+                ((class_2669)headEntity).method_11513();
             }
 
-            class_2680 state1 = class_2246.field_10008.method_9564().method_11657(class_2667.field_12196, direction).method_11657(class_2667.field_12197, sticky ? class_2764.field_12634 : class_2764.field_12637);
-            level.method_8652(pos, state1, 20);
+            class_2680 movingState = class_2246.field_10008.method_9564().method_11657(class_2667.field_12196, direction).method_11657(class_2667.field_12197, sticky ? class_2764.field_12634 : class_2764.field_12637);
+            level.method_8652(pos, movingState, 20);
             // The moving block carries the retracted base. Its facing comes from param & 7, the
             // index sent by checkIfExtend, not from state.
-            level.method_8438(class_2667.method_11489(pos, state1, method_9564().method_11657(field_10927, class_2350.method_10143(param & 7)), direction, false, true));
-            level.method_8408(pos, state1.method_26204());
-            state1.method_30101(level, pos, 2);
+            level.method_8438(class_2667.method_11489(pos, movingState, method_9564().method_11657(field_10927, class_2350.method_10143(param & 7)), direction, false, true));
+            level.method_8408(pos, movingState.method_26204());
+            movingState.method_30101(level, pos, 2);
             if (sticky) {
                 // If the block two ahead is still moving away in this direction, it is just
                 // finished, and nothing is pulled.
-                class_2338 attachPos1 = pos.method_10079(direction, 2);
-                class_2680 attachState = level.method_8320(attachPos1);
-                boolean shouldRetract = false;
+                class_2338 attachPos = pos.method_10079(direction, 2);
+                class_2680 attachState = level.method_8320(attachPos);
+                boolean stopped = false;
                 if (attachState.method_27852(class_2246.field_10008)) {
-                    class_2586 headEntity = level.method_8321(attachPos1);
-                    if (headEntity instanceof class_2669) {
-                        class_2669 piston1 = (class_2669)headEntity;
-                        if (piston1.method_11498() == direction && piston1.method_11501()) {
-                            piston1.method_11513();
-                            shouldRetract = true;
+                    class_2586 attachEntity = level.method_8321(attachPos);
+                    if (attachEntity instanceof class_2669) {
+                        class_2669 piston = (class_2669)attachEntity;
+                        if (piston.method_11498() == direction && piston.method_11501()) {
+                            piston.method_11513();
+                            stopped = true;
                         }
                     }
                 }
 
-                if (!shouldRetract) {
+                if (!stopped) {
                     // Blocks are pulled back only for id 1, and only when the target is non-empty,
                     // can be moved backward, and passes the push-reaction test or is one of the
                     // two vanilla piston blocks. Otherwise only the head position is cleared.
-                    if (id != 1 || attachState.method_26215() || !method_11484(attachState, level, attachPos1, direction.method_10153(), false, direction) || attachState.method_26223() != class_3619.field_15974 && !attachState.method_27852(class_2246.field_10560) && !attachState.method_27852(class_2246.field_10615)) {
+                    if (id != 1 || attachState.method_26215() || !method_11484(attachState, level, attachPos, direction.method_10153(), false, direction) || attachState.method_26223() != class_3619.field_15974 && !attachState.method_27852(class_2246.field_10560) && !attachState.method_27852(class_2246.field_10615)) {
                         level.method_8650(pos.method_10093(direction), false);
                     } else {
                         moveBlocks(level, pos, direction, false);
@@ -221,7 +220,7 @@ public class BlockPiston extends class_2665 {
             }
 
             level.method_8396(null, pos, class_3417.field_15228, class_3419.field_15245, 0.5F, level.field_9229.method_43057() * 0.15F + 0.6F);
-            level.method_43276(class_5712.field_28175, pos, class_5712.class_7397.method_43287(state1));
+            level.method_43276(class_5712.field_28175, pos, class_5712.class_7397.method_43287(movingState));
         }
 
         return true;

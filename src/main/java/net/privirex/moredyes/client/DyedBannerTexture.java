@@ -64,8 +64,8 @@ public class DyedBannerTexture extends AbstractTexture {
                         int alpha = (argb & 0xFF0000) << 8 & 0xFF000000;
                         // Only the low 24 bits of the blend of the base pixel and this layer's
                         // color are kept, so the alpha set above wins.
-                        int bgrf = MathHelper.func_180188_d(base.getRGB(col, row), colors[i]) & 0xFFFFFF;
-                        layer.setRGB(col, row, alpha | bgrf);
+                        int rgb = MathHelper.func_180188_d(base.getRGB(col, row), colors[i]) & 0xFFFFFF;
+                        layer.setRGB(col, row, alpha | rgb);
                     }
                 }
 

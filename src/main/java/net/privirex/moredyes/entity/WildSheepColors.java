@@ -51,10 +51,10 @@ public final class WildSheepColors {
     }
 
     /** An empty list picks from the whole pool. */
-    private static String choose(IntUnaryOperator next, List<String> all, List<? extends String> colors) {
+    private static String choose(IntUnaryOperator nextInt, List<String> all, List<? extends String> colors) {
         if (colors.isEmpty()) {
             // nextInt receives the bound and must return a value in [0, bound), or get throws.
-            return all.get(next.applyAsInt(all.size()));
+            return all.get(nextInt.applyAsInt(all.size()));
         }
         // Entries not in the pool are dropped; null when none remain.
         List<String> known = new ArrayList<>();
@@ -67,7 +67,7 @@ public final class WildSheepColors {
             }
         }
         // A non-empty list with no known entries also yields null, which means vanilla white.
-        return known.isEmpty() ? null : known.get(next.applyAsInt(known.size()));
+        return known.isEmpty() ? null : known.get(nextInt.applyAsInt(known.size()));
     }
 
     /** Trims, lowercases and strips a leading #. */

@@ -96,10 +96,10 @@ public final class MDItem {
             ShapedRecipes vanilla = (ShapedRecipes) registry.getValue(new ResourceLocation(color.func_176610_l() + "_bed"));
             NonNullList<Ingredient> ingredients = NonNullList.func_191196_a();
             for (Ingredient ingredient : vanilla.field_77574_d) ingredients.add(ingredient.apply(planks.get(0)) ? anyPlanks : ingredient);
-            IRecipe bed = new BedRecipe(new ShapedRecipes(vanilla.func_193358_e(), vanilla.field_77576_b, vanilla.field_77577_c, ingredients,
+            IRecipe bedRecipe = new BedRecipe(new ShapedRecipes(vanilla.func_193358_e(), vanilla.field_77576_b, vanilla.field_77577_c, ingredients,
                     vanilla.func_77571_b())).setRegistryName("moredyes", color.func_176610_l() + "_bed");
-            registry.register(bed);
-            registry.register(new GuardedShapedRecipe(vanilla, Collections.singletonList(bed)));
+            registry.register(bedRecipe);
+            registry.register(new GuardedShapedRecipe(vanilla, Collections.singletonList(bedRecipe)));
         }
     }
 }

@@ -32,7 +32,7 @@ public abstract class ServerEntityMixin {
      * Runs at the end of the pairing method, once per player that starts tracking the entity.
      */
     @Inject(method = "addPairing", at = @At("TAIL"))
-    private void moredyes$sheepColor(class_3222 player, CallbackInfo ci) {
+    private void moredyes$startedSeeing(class_3222 player, CallbackInfo ci) {
         // The checks form an else-if chain, so each entity sends at most one kind of colour.
         if (this.field_14049 instanceof class_1472 sheep) {
             DyedSheep.startedSeeing(sheep, player);

@@ -35,10 +35,10 @@ public final class ModWorldGen {
     }
 
     /** Selector predicate that keeps a feature unless its toggle leaves it out. */
-    private static Predicate<BiomeSelectionContext> kept(String flowerKey) {
+    private static Predicate<BiomeSelectionContext> kept(String name) {
         // The toggle is read each time the selector is tested, not when register() runs. Its id is
         // "moredyes:" plus the same name placed() uses.
-        return ctx -> !Toggles.isLeftOut("moredyes:" + flowerKey);
+        return ctx -> !Toggles.isLeftOut("moredyes:" + name);
     }
 
     /** Overworld biomes that are not aquatic, beach, desert, badlands, icy, mushroom or cave. */

@@ -284,17 +284,17 @@ class ShadedBlocksTest extends TileBlockHost {
     @Test
     void pistonsPushColoredStoneButNotColoredObsidian() {
         // The player stands far to the south, so both pistons face north.
-        BlockPos stonePiston = AT.func_177967_a(EnumFacing.EAST, 2);
+        BlockPos obsidianPiston = AT.func_177967_a(EnumFacing.EAST, 2);
         place(MDBlock.stone[1], 0, FLOOR.func_177972_a(EnumFacing.NORTH));
         place(MDBlock.obsidian[1], 0, FLOOR.func_177967_a(EnumFacing.EAST, 2).func_177972_a(EnumFacing.NORTH));
         place(MDBlock.piston, 0, FLOOR);
         place(MDBlock.piston, 0, FLOOR.func_177967_a(EnumFacing.EAST, 2));
         world.setRedstonePower(AT.func_177972_a(EnumFacing.SOUTH), 15);
-        world.setRedstonePower(stonePiston.func_177972_a(EnumFacing.SOUTH), 15);
+        world.setRedstonePower(obsidianPiston.func_177972_a(EnumFacing.SOUTH), 15);
         world.tick(4);
         assertState(MDBlock.stone[1], 0, AT.func_177967_a(EnumFacing.NORTH, 2));
-        assertState(MDBlock.obsidian[1], 0, stonePiston.func_177972_a(EnumFacing.NORTH));
-        assertFalse(world.func_180495_p(stonePiston).func_177229_b(BlockPistonBase.field_176320_b));
+        assertState(MDBlock.obsidian[1], 0, obsidianPiston.func_177972_a(EnumFacing.NORTH));
+        assertFalse(world.func_180495_p(obsidianPiston).func_177229_b(BlockPistonBase.field_176320_b));
     }
 
     // === J7 ===

@@ -70,8 +70,8 @@ class RecipesTest {
         return new ItemStack(Blocks.field_150344_f, 1, type.func_176839_a());
     }
 
-    ItemStack bed(EnumDyeColor color, ItemStack a, ItemStack b, ItemStack c) {
-        return craft(grid(wool(color), wool(color), wool(color), a, b, c));
+    ItemStack bed(EnumDyeColor color, ItemStack left, ItemStack middle, ItemStack right) {
+        return craft(grid(wool(color), wool(color), wool(color), left, middle, right));
     }
 
     static ItemStack dye(EnumDyeColor color) {

@@ -25,10 +25,10 @@ public class BlockPistonBase extends BlockDirectional {
     }
 
     // Whether a block may be moved (destroyBlocks: blocks that break when pushed count as movable).
-    public static boolean func_185646_a(IBlockState state, World world, BlockPos pos, EnumFacing facing, boolean destroyBlocks, EnumFacing moveDirection) {
+    public static boolean func_185646_a(IBlockState state, World world, BlockPos pos, EnumFacing moveDirection, boolean destroyBlocks, EnumFacing pistonFacing) {
         Block block = state.func_177230_c();
         if (block == Blocks.field_150343_Z || pos.func_177956_o() < 0 || pos.func_177956_o() > 255) return false;
-        if (facing == EnumFacing.DOWN && pos.func_177956_o() == 0 || facing == EnumFacing.UP && pos.func_177956_o() == 255) return false;
+        if (moveDirection == EnumFacing.DOWN && pos.func_177956_o() == 0 || moveDirection == EnumFacing.UP && pos.func_177956_o() == 255) return false;
         if (block instanceof BlockPistonBase) {
             if (state.func_177229_b(field_176320_b)) return false;
         } else {
@@ -36,7 +36,7 @@ public class BlockPistonBase extends BlockDirectional {
             switch (state.func_185905_o()) {
                 case BLOCK: return false;
                 case DESTROY: return destroyBlocks;
-                case PUSH_ONLY: return facing == moveDirection;
+                case PUSH_ONLY: return moveDirection == pistonFacing;
                 default: break;
             }
         }

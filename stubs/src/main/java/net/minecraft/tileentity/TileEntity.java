@@ -80,7 +80,7 @@ public abstract class TileEntity {
     public void onDataPacket(NetworkManager net, SPacketUpdateTileEntity packet) {
     }
 
-    public boolean func_145842_c(int id, int type) {
+    public boolean func_145842_c(int id, int param) {
         return false;
     }
 

@@ -97,9 +97,9 @@ public class DyedIronShulkerBoxBlock extends GenericIronShulkerBlock {
         // carries what the box held at that moment.
         if (!world.field_72995_K && player.func_184812_l_() && tile instanceof DyedIronShulkerBoxTileEntity && !((DyedIronShulkerBoxTileEntity) tile).func_191420_l()) {
             // The stack is spawned at the block's centre, 0.5 in from its corner on each axis.
-            ItemEntity tippedEntity = new ItemEntity(world, pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D, this.stack(state, tile));
-            tippedEntity.func_174869_p();
-            world.func_217376_c(tippedEntity);
+            ItemEntity itemEntity = new ItemEntity(world, pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D, this.stack(state, tile));
+            itemEntity.func_174869_p();
+            world.func_217376_c(itemEntity);
             ((DyedIronShulkerBoxTileEntity) tile).func_174888_l();
         }
 

@@ -94,12 +94,12 @@ public class TileEntityIronShulkerBox extends TileEntityLockableLoot {
 
     // Block event 1 carries the number of players looking inside: the lid is open while any are.
     @Override
-    public boolean func_145842_c(int id, int type) {
+    public boolean func_145842_c(int id, int param) {
         if (id == 1) {
-            animationStatus = type > 0 ? AnimationStatus.OPENED : AnimationStatus.CLOSED;
+            animationStatus = param > 0 ? AnimationStatus.OPENED : AnimationStatus.CLOSED;
             return true;
         }
-        return super.func_145842_c(id, type);
+        return super.func_145842_c(id, param);
     }
 
     @Override
