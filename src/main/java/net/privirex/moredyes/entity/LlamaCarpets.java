@@ -106,7 +106,7 @@ public final class LlamaCarpets {
         }
     }
 
-    /** Each server tick of a llama rechecks its carpet, as the equipment hook did. */
+    /** Each server tick of a llama rechecks its carpet. */
     @SubscribeEvent
     public static void onLivingUpdate(LivingEvent.LivingUpdateEvent event) {
         EntityLivingBase entity = event.getEntityLiving();

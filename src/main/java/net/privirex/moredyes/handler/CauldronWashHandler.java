@@ -38,7 +38,7 @@ public class CauldronWashHandler
                 return new ItemStack(Items.field_151104_aV, 1, 0);
             }
 
-            // The result is a vanilla white bed item with the wood recorded on it.
+            // The result is the mod's bed in vanilla white, with the wood recorded on it.
             ItemStack white = TileEntityDyedBed.vanillaColorBed(EnumDyeColor.WHITE);
             TileEntityDyedBed.setWood(white, wood);
             return white;
