@@ -35,7 +35,7 @@ import net.privirex.moredyes.reference.ColorStrings;
 import net.privirex.moredyes.toggle.Toggles;
 import net.privirex.moredyes.world.gen.FlowerGenerator;
 
-/** J1: the loader starts the mod on both sides and everything is registered. */
+/** The loader starts the mod on both sides and everything is registered. */
 class StartTest {
 
     @TempDir

@@ -28,7 +28,7 @@ import net.privirex.moredyes.tileentity.TileEntityDyedBanner;
 import net.privirex.moredyes.tileentity.TileEntityDyedBed;
 import net.privirex.moredyes.tileentity.TileEntityDyedSign;
 
-/** J14 beds, J15 banners, J16 signs and J17 shulker boxes. */
+/** Beds, banners, signs and shulker boxes. */
 class DyedFurnishingsTest extends TileBlockHost {
 
     static final BlockPos AT = FLOOR.func_177984_a();

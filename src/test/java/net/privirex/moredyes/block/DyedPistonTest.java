@@ -17,7 +17,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 
-/** J11: dyed pistons. */
+/** Dyed pistons. */
 class DyedPistonTest extends TileBlockHost {
 
     static final BlockPos BASE = FLOOR.func_177984_a();

@@ -24,7 +24,7 @@ import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.privirex.moredyes.item.MDItem;
 import net.privirex.moredyes.reference.ColorStrings;
 
-/** J12 flower pots and J13 leaves. */
+/** Flower pots and leaves. */
 class FlowerPotLeavesTest extends TileBlockHost {
 
     static final BlockPos AT = FLOOR.func_177984_a();

@@ -38,7 +38,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.privirex.moredyes.MoreDyes;
 import net.privirex.moredyes.reference.ColorStrings;
 
-/** J2-J8: the blocks whose shade is their metadata, placed and broken by a survival player. */
+/** The blocks whose shade is their metadata, placed and broken by a survival player. */
 class ShadedBlocksTest extends TileBlockHost {
 
     static final BlockPos AT = FLOOR.func_177984_a();
@@ -75,7 +75,7 @@ class ShadedBlocksTest extends TileBlockHost {
         return counts;
     }
 
-    // === J2 ===
+    // === Shades ===
 
     @Test
     void shadeGoesFromTheItemToTheBlockAndBack() {
@@ -93,7 +93,7 @@ class ShadedBlocksTest extends TileBlockHost {
             world.breakBlock(pos, player);
             List<ItemStack> drops = drops();
             world.func_175698_g(pos);
-            if (t >= 10) continue; // stone and the rest have their own drops (J3)
+            if (t >= 10) continue; // stone and the rest have their own drops (specialDrops)
             assertEquals(1, drops.size(), block.toString());
             assertStack(block, 5, drops.get(0));
         }
@@ -109,7 +109,7 @@ class ShadedBlocksTest extends TileBlockHost {
         assertStack(stone, 0, pick(AT));
     }
 
-    // === J3 ===
+    // === Special drops ===
 
     @Test
     void specialDrops() {
@@ -136,7 +136,7 @@ class ShadedBlocksTest extends TileBlockHost {
         assertEquals(4, MDBlock.glowstone[0].func_149679_a(3, highest));
     }
 
-    // === J4 ===
+    // === Lamps ===
 
     @Test
     void lampLightsAtOnceAndGoesDarkAfterItsTick() {
@@ -195,7 +195,7 @@ class ShadedBlocksTest extends TileBlockHost {
         assertState(listed, 7, AT);
     }
 
-    // === J5 ===
+    // === Concrete powder ===
 
     @Test
     void powderBesideWaterBecomesConcrete() {
@@ -222,7 +222,7 @@ class ShadedBlocksTest extends TileBlockHost {
         assertState(MDBlock.concrete[1], 9, water);
     }
 
-    // === J6 ===
+    // === Ice ===
 
     @Test
     void iceMeltsUnderBlockLightAboveElevenMinusItsOpacity() {
@@ -297,7 +297,7 @@ class ShadedBlocksTest extends TileBlockHost {
         assertFalse(world.func_180495_p(obsidianPiston).func_177229_b(BlockPistonBase.field_176320_b));
     }
 
-    // === J7 ===
+    // === Beacon ===
 
     @Test
     void coloredGlassAndPanesTintTheBeaconBeam() {
@@ -313,7 +313,7 @@ class ShadedBlocksTest extends TileBlockHost {
         return state.func_177230_c().getBeaconColorMultiplier(state, world, pos, FLOOR);
     }
 
-    // === J8 ===
+    // === Ground and spawning ===
 
     @Test
     void flowersStandOnSandAndColoredSandKeepsDesertAndBeachPlants() {

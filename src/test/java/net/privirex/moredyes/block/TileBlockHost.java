@@ -21,7 +21,7 @@ import net.minecraftforge.fml.StandInLoader;
 import net.minecraftforge.fml.relauncher.Side;
 import net.privirex.moredyes.MoreDyes;
 
-/** Shared set-up of the tile-colored block tests: the mod started, a dirt floor at y 63, a survival player. */
+/** Shared set-up of the block tests: the mod started, a dirt floor at y 63, a survival player. */
 abstract class TileBlockHost {
 
     static final BlockPos FLOOR = new BlockPos(0, 63, 0);

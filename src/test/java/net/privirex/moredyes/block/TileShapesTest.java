@@ -15,7 +15,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 
-/** J9 shapes and J10 slab merging. */
+/** Shapes and slab merging. */
 class TileShapesTest extends TileBlockHost {
 
     static final BlockPos AT = FLOOR.func_177984_a();

@@ -62,7 +62,7 @@ import net.privirex.moredyes.tileentity.TileEntityDyedBed;
 import net.privirex.moredyes.tileentity.TileEntityDyedShulkerBox;
 import net.privirex.moredyes.utility.ColorUtil;
 
-/** J23: on the client the furnishing items, llamas, wolves and banner textures draw through the mod. */
+/** On the client the furnishing items, llamas, wolves and banner textures draw through the mod. */
 class ClientRenderingTest {
 
     @TempDir

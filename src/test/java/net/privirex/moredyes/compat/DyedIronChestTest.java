@@ -25,8 +25,8 @@ import net.privirex.moredyes.compat.ironchest.DyedIronChestTileEntity;
 import net.privirex.moredyes.compat.ironchest.IronChestCompat.Tier;
 import net.privirex.moredyes.reference.ColorStrings;
 
-/** J25: each tier's dyed iron chest is placed in its color, opens Iron Chests' GUI, stores items and breaks into them and itself. */
-class DyedIronChestJobTest {
+/** Each tier's dyed iron chest is placed in its color, opens Iron Chests' GUI, stores items and breaks into them and itself. */
+class DyedIronChestTest {
 
     @TempDir
     Path config;

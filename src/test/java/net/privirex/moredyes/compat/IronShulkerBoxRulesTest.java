@@ -21,7 +21,7 @@ import net.privirex.moredyes.compat.ironchest.IronShulkerBoxCompat.Tier;
 import net.privirex.moredyes.compat.ironchest.TileEntityDyedIronShulkerBox;
 import net.privirex.moredyes.item.MDItem;
 
-/** J24 rules: what the changer refuses, and recoloring a dyed box. */
+/** Dyed Iron Chests shulker box rules: what the changer refuses, and recoloring a dyed box. */
 class IronShulkerBoxRulesTest {
 
     @TempDir
@@ -30,7 +30,7 @@ class IronShulkerBoxRulesTest {
     @Test
     void changerRefusesAnOpenBoxAndABoxOfAnotherTier() {
         CompatHost host = new CompatHost(config, "ironchest");
-        host.place(host.craft(IronShulkerBoxJobTest.ironBox(EnumDyeColor.BLUE, Tier.IRON), MDItem.dyeStack(2, 1)));
+        host.place(host.craft(IronShulkerBoxTest.ironBox(EnumDyeColor.BLUE, Tier.IRON), MDItem.dyeStack(2, 1)));
         host.world.func_175641_c(CompatHost.ABOVE, Tier.IRON.block, 1, 1);
         host.world.runBlockEvents();
 
@@ -41,7 +41,7 @@ class IronShulkerBoxRulesTest {
         ItemStack otherTier = new ItemStack(new ItemShulkerBoxChanger(ShulkerBoxChangerType.GOLD_DIAMOND));
         assertFalse(host.click(CompatHost.ABOVE, otherTier), "a changer for another tier is left alone");
 
-        IronShulkerBoxJobTest.box(host, Tier.IRON, 2, 7);
+        IronShulkerBoxTest.box(host, Tier.IRON, 2, 7);
         assertEquals(1, changer.func_190916_E());
         assertEquals(1, otherTier.func_190916_E());
     }
@@ -65,11 +65,11 @@ class IronShulkerBoxRulesTest {
     @Test
     void recoloringADyedBoxKeepsContentsAndName() {
         CompatHost host = new CompatHost(config, "ironchest");
-        ItemStack dyed = host.craft(IronShulkerBoxJobTest.ironBox(EnumDyeColor.BLUE, Tier.DIAMOND), MDItem.dyeStack(2, 1));
+        ItemStack dyed = host.craft(IronShulkerBoxTest.ironBox(EnumDyeColor.BLUE, Tier.DIAMOND), MDItem.dyeStack(2, 1));
         ItemStack recolored = host.craft(MDItem.dyeStack(5, 1), dyed);
         assertSame(Tier.DIAMOND.item, recolored.func_77973_b());
         assertEquals(5, recolored.func_77960_j());
         host.place(recolored);
-        IronShulkerBoxJobTest.box(host, Tier.DIAMOND, 5, 7);
+        IronShulkerBoxTest.box(host, Tier.DIAMOND, 5, 7);
     }
 }

@@ -41,8 +41,8 @@ import net.privirex.moredyes.compat.ironchest.IronShulkerBoxCompat.Tier;
 import net.privirex.moredyes.compat.ironchest.TileEntityDyedIronShulkerBox;
 import net.privirex.moredyes.item.MDItem;
 
-/** J24: dyed Iron Chests shulker boxes. */
-class IronShulkerBoxJobTest {
+/** Dyed Iron Chests shulker boxes. */
+class IronShulkerBoxTest {
 
     @TempDir
     Path config;

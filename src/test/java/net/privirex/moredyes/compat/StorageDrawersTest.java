@@ -24,8 +24,8 @@ import net.privirex.moredyes.compat.storagedrawers.BlockDyedDrawers;
 import net.privirex.moredyes.compat.storagedrawers.StorageDrawersCompat;
 import net.privirex.moredyes.reference.ColorStrings;
 
-/** J26: dyed drawers are Storage Drawers drawers, filled and emptied by clicks, keeping size, color and sealed contents. */
-class StorageDrawersJobTest {
+/** Dyed drawers are Storage Drawers drawers, filled and emptied by clicks, keeping size, color and sealed contents. */
+class StorageDrawersTest {
 
     @TempDir
     Path config;

@@ -33,7 +33,7 @@ import net.privirex.moredyes.MoreDyes;
 import net.privirex.moredyes.block.MDBlock;
 import net.privirex.moredyes.reference.ColorStrings;
 
-/** J20: a llama's dyed carpet reaches every client that sees it. */
+/** A llama's dyed carpet reaches every client that sees it. */
 class LlamaCarpetsTest {
 
     @TempDir

@@ -12,7 +12,7 @@ import org.junit.jupiter.params.provider.MethodSource;
 
 import net.privirex.moredyes.reference.ColorStrings;
 
-/** J27: both copies of WildSheepColors.pick, with the mod's palette as the pool. */
+/** Both copies of WildSheepColors.pick, with the mod's palette as the pool. */
 class WildSheepColorsTest {
 
     interface Pick {

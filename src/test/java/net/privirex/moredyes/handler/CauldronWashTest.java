@@ -35,7 +35,7 @@ import net.privirex.moredyes.block.MDBlock;
 import net.privirex.moredyes.item.MDItem;
 import net.privirex.moredyes.tileentity.TileEntityDyedBed;
 
-/** J18: washing dyed items in a water-filled cauldron. */
+/** Washing dyed items in a water-filled cauldron. */
 class CauldronWashTest {
 
     static final BlockPos CAULDRON = new BlockPos(0, 64, 0);

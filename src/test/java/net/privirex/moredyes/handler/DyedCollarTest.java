@@ -30,7 +30,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.privirex.moredyes.MoreDyes;
 import net.privirex.moredyes.item.MDItem;
 
-/** J19: dyed wolf collars, sent to the clients and drawn there. */
+/** Dyed wolf collars, sent to the clients and drawn there. */
 class DyedCollarTest {
 
     @TempDir

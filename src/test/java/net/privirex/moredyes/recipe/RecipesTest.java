@@ -38,7 +38,7 @@ import net.privirex.moredyes.item.MDItem;
 import net.privirex.moredyes.reference.ColorStrings;
 import net.privirex.moredyes.tileentity.TileEntityDyedBed;
 
-/** J21: the mod's wrappers around the vanilla bed and banner recipes, and KeepNbtShapelessRecipe. */
+/** The mod's wrappers around the vanilla bed and banner recipes, and KeepNbtShapelessRecipe. */
 class RecipesTest {
 
     @TempDir

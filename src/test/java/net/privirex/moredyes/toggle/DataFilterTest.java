@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 
 import com.google.gson.JsonParser;
 
-/** J28: data files lose what refers to blocks left out in Toggles. */
+/** Data files lose what refers to blocks left out in Toggles. */
 class DataFilterTest {
 
     @BeforeAll

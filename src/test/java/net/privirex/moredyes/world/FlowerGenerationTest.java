@@ -32,7 +32,7 @@ import net.privirex.moredyes.block.IColoredBlock;
 import net.privirex.moredyes.block.MDBlock;
 import net.privirex.moredyes.reference.ColorStrings;
 
-/** J22: new chunks get the mod's flowers on valid ground, but not everywhere. */
+/** New chunks get the mod's flowers on valid ground, but not everywhere. */
 class FlowerGenerationTest {
 
     private static final int SEEDS = 20;
