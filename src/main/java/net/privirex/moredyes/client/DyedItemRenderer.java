@@ -34,7 +34,7 @@ public class DyedItemRenderer {
      * One entity per block, built on first use and reused for every later stack of that block, so
      * stack data must be copied onto it on each render.
      */
-    private final Map<class_2248, class_2586> entities = new HashMap<class_2248, class_2586>();
+    private final Map<class_2248, class_2586> entities = new HashMap<>();
 
     public void render(class_1799 stack, class_4587 matrices, class_4597 buffers, int light, int overlay) {
         if (!(stack.method_7909() instanceof class_1747 item)) {

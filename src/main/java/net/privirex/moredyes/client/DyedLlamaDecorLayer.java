@@ -32,7 +32,7 @@ public class DyedLlamaDecorLayer extends class_3887<class_1501, class_578<class_
     public DyedLlamaDecorLayer(class_3883<class_1501, class_578<class_1501>> renderer, class_5599 models) {
         super(renderer);
         // A separate model instance, so posing it here leaves the renderer's own model untouched.
-        model = new class_578(models.method_32072(class_5602.field_27611));
+        model = new class_578<>(models.method_32072(class_5602.field_27611));
     }
 
     @Override
